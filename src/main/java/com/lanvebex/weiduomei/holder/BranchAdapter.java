@@ -1,0 +1,81 @@
+package com.lanvebex.weiduomei.holder;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.lanvebex.weiduomei.R;
+import com.lanvebex.weiduomei.image.UiUtil;
+import com.lanvebex.weiduomei.model.Article;
+
+import java.util.ArrayList;
+
+/**
+ * Shows branch entries. Each row takes its title, address and phone from fields of an Article.
+ */
+public class BranchAdapter extends BaseAdapter {
+	
+	private ArrayList items = new ArrayList();
+	
+	private Context context = null;
+
+	public BranchAdapter(Context context) {
+		this.context = context;
+	}
+	
+	/**
+	 * A null list is ignored, and entries are only ever appended.
+	 */
+	public void addItems(ArrayList adds) {
+		if(adds != null) {
+			this.items.addAll(adds);
+			notifyDataSetChanged();
+		}
+	}
+	
+	@Override
+	public int getCount() {
+		return this.items.size();
+	}
+	
+	@Override
+	public Object getItem(int position) {
+		return this.items.get(position);
+	}
+	
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+	
+	/**
+	 * Views are reused through the tag holder, so every field must be set again on each bind.
+	 */
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		BranchViewHolder item = null;
+		if(convertView == null) {
+			item = new BranchViewHolder();
+			convertView = LayoutInflater.from(context).inflate(R.layout.branch_item, null);
+			item.titleView = (TextView)convertView.findViewById(R.id.txt_title);
+			item.addressView = (TextView)convertView.findViewById(R.id.txt_address);
+			item.phoneView = (TextView)convertView.findViewById(R.id.txt_telphone);
+			convertView.setTag(item);
+		}
+		else {
+			item = (BranchViewHolder)convertView.getTag();
+		}
+		
+		// update data
+		UiUtil.setTextIfNotEmpty(item.titleView, ((Article)items.get(position)).getContent());
+		// String concatenation turns a null value into the text "null" after the label rather than
+		// leaving the view empty.
+		UiUtil.setTextIfNotEmpty(item.addressView, "地址：" + ((Article)items.get(position)).url);
+		UiUtil.setTextIfNotEmpty(item.phoneView, "电话：" + ((Article)items.get(position)).date);
+		
+		return convertView;
+	}
+}

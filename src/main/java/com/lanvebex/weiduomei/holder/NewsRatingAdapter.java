@@ -1,0 +1,89 @@
+package com.lanvebex.weiduomei.holder;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.lanvebex.weiduomei.R;
+import com.lanvebex.weiduomei.image.ImageCallback;
+import com.lanvebex.weiduomei.image.ImageUtil;
+import com.lanvebex.weiduomei.image.UiUtil;
+import com.lanvebex.weiduomei.model.UserInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Rows with a title, a price from the phone field, a thumbnail and a five-star rating.
+ */
+public class NewsRatingAdapter extends BaseAdapter {
+	
+	private ArrayList items = new ArrayList();
+	
+	private Context context = null;
+	private ImageCallback clickListener = null;
+
+	public NewsRatingAdapter(Context context, ImageCallback clickListener){
+		this.context = context;
+		this.clickListener = clickListener;
+	}
+	
+	/**
+	 * A null list is ignored, and items are only ever appended.
+	 */
+	public void addItems(ArrayList adds) {
+		if(adds != null) {
+			this.items.addAll(adds);
+			notifyDataSetChanged();
+		}
+	}
+	
+	@Override
+	public int getCount() {
+		return this.items.size();
+	}
+	
+	@Override
+	public Object getItem(int position) {
+		return this.items.get(position);
+	}
+	
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+	
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		NewsRatingViewHolder item = null;
+		if(convertView == null) {
+			item = new NewsRatingViewHolder();
+			convertView = LayoutInflater.from(context).inflate(R.layout.news14_item, null);
+			item.titleView = (TextView)convertView.findViewById(R.id.news_title);
+			item.priceView = (TextView)convertView.findViewById(R.id.news_price);
+			item.imageView = (ImageView)convertView.findViewById(R.id.img_thu);
+			item.ratingBar = (RatingBar)convertView.findViewById(R.id.news_ratingbar);
+			convertView.setTag(item);
+		}
+		else{
+			item = (NewsRatingViewHolder)convertView.getTag();
+		}
+		
+		// update data
+		UiUtil.setTextIfNotEmpty(item.titleView, ((UserInfo)items.get(position)).getName());
+		UiUtil.setTextIfNotEmpty(item.priceView, ((UserInfo)items.get(position)).phone);
+		ImageUtil.loadImage(((UserInfo)items.get(position)).email, item.imageView, context, clickListener, false);
+		// The bar is set to show a display-only rating of five stars.
+		item.ratingBar.setNumStars(5);
+		item.ratingBar.setIsIndicator(true);
+		// The address text is parsed as a float. Non-numeric text throws NumberFormatException and
+		// null throws NullPointerException, for example "3.5" gives three and a half stars.
+		item.ratingBar.setRating(Float.valueOf(((UserInfo)items.get(position)).address));
+		
+		return convertView;
+	}
+}

@@ -1,0 +1,84 @@
+package com.lanvebex.weiduomei.holder;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lanvebex.weiduomei.R;
+import com.lanvebex.weiduomei.image.ImageCallback;
+import com.lanvebex.weiduomei.image.ImageUtil;
+import com.lanvebex.weiduomei.image.UiUtil;
+import com.lanvebex.weiduomei.model.UserInfo;
+
+import java.util.ArrayList;
+
+/**
+ * News rows with a title, a summary followed by an ellipsis, and a thumbnail taken from the email
+ * field.
+ */
+public class NewsWithImageAdapter extends BaseAdapter {
+	
+	private ArrayList items = new ArrayList();
+	
+	private Context context = null;
+	private ImageCallback clickListener = null;
+
+	public NewsWithImageAdapter(Context context, ImageCallback clickListener) {
+		this.context = context;
+		this.clickListener = clickListener;
+	}
+	
+	/**
+	 * A null list is ignored, and items are only ever appended.
+	 */
+	public void addItems(ArrayList adds) {
+		if(adds != null) {
+			this.items.addAll(adds);
+			notifyDataSetChanged();
+		}
+	}
+	
+	@Override
+	public int getCount() {
+		return this.items.size();
+	}
+	
+	@Override
+	public Object getItem(int position) {
+		return this.items.get(position);
+	}
+	
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+	
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		NewsWithImageViewHolder item = null;
+		if(convertView == null) {
+			item = new NewsWithImageViewHolder();
+			convertView = LayoutInflater.from(context).inflate(R.layout.news13_item, null);
+			item.titleView = (TextView)convertView.findViewById(R.id.news_title);
+			item.contentView = (TextView)convertView.findViewById(R.id.news_short_content);
+			item.imageView = (ImageView)convertView.findViewById(R.id.img_thu);
+			convertView.setTag(item);
+		}
+		else{
+			item = (NewsWithImageViewHolder)convertView.getTag();
+		}
+		
+		// update data
+		UiUtil.setTextIfNotEmpty(item.titleView, ((UserInfo)items.get(position)).getName());
+		// The appended "..." keeps the text non-empty, and a null remark shows as "null...".
+		UiUtil.setTextIfNotEmpty(item.contentView, ((UserInfo)items.get(position)).remark + "...");
+		// Loads the image on every bind so a recycled row does not keep the previous thumbnail.
+		ImageUtil.loadImage(((UserInfo)items.get(position)).email, item.imageView, context, clickListener, false);
+		
+		return convertView;
+	}
+}

@@ -1,0 +1,75 @@
+package com.lanvebex.weiduomei.holder;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lanvebex.weiduomei.R;
+import com.lanvebex.weiduomei.image.ImageCallback;
+import com.lanvebex.weiduomei.image.ImageUtil;
+import com.lanvebex.weiduomei.model.NamedPair;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Video list. Each NamedPair gives the caption as its first element and the image URL as its
+ * second.
+ */
+public class VideoAdapter extends BaseAdapter {
+	List items=new ArrayList();
+	private ImageCallback clickListener = null;
+	Context context;
+	public VideoAdapter(ImageCallback clickListener, Context context){
+		this.context=context;
+		this.clickListener = clickListener;
+	}
+	/**
+	 * A null list is ignored, and items are only ever appended.
+	 */
+	public void addItems(List adds) {
+		if(adds != null) {
+			items.addAll(adds);
+			notifyDataSetChanged();
+		}
+	}
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	/**
+	 * The holder comes from the tag on recycled rows, so the caption and image are rebound on
+	 * every call.
+	 */
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder holder=null;
+		if(convertView==null){
+			holder=new ViewHolder();
+			convertView=LayoutInflater.from(parent.getContext()).inflate(R.layout.video_item, null);
+			holder.imageView=(ImageView) convertView.findViewById(R.id.iv_videoimg);
+			holder.textView=(TextView) convertView.findViewById(R.id.tv_videotxt);
+			convertView.setTag(holder);
+		}else{
+			holder=(ViewHolder) convertView.getTag();
+		}
+		holder.textView.setText(((NamedPair)items.get(position)).getFirst());
+		ImageUtil.loadImage(((NamedPair)items.get(position)).getSecond(), holder.imageView, context, clickListener, false);
+		return convertView;
+	}
+
+}

@@ -1,0 +1,50 @@
+package com.lanvebex.weiduomei.parser;
+
+import android.text.TextUtils;
+
+import com.lanvebex.weiduomei.model.RecordInfo;
+import com.lanvebex.weiduomei.image.LogUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class InformationDetailsParser extends BaseParser {
+
+	@Override
+	public Object parse(String data) {
+		return parseInformationDetails(data);
+	}
+
+	/**
+	 * 解析资讯详细信息
+	 */
+	public List parseInformationDetails(String data) {
+		LogUtil.log("InformationParser", data);
+		List list = new ArrayList<RecordInfo>();
+		try {
+			if (!TextUtils.isEmpty(data)) {
+				JSONObject jsonObject = new JSONObject(data);
+				JSONObject Object = jsonObject.getJSONObject("data");
+			
+					// Single object wrapped in a list so callers can use the same path as the list
+					// parser; the list holds at most one record.
+					RecordInfo record = new RecordInfo();
+					record.setCode(Object.getString("id"));
+					record.setType(Object.getString("title"));
+					// endTime is stored through setName and imgpath through setExtra.
+					record.setName(Object.getString("endTime"));
+					record.setExtra(Object.getString("imgpath"));
+					record.setDetail(Object.getString("content"));
+				
+					list.add(record);
+			
+				LogUtil.log("InformationParser", "-----------------------------" + list.size());
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+}

@@ -1,0 +1,52 @@
+package com.lanvebex.weiduomei.parser;
+
+import android.text.TextUtils;
+
+import com.lanvebex.weiduomei.model.Item;
+import com.lanvebex.weiduomei.image.LogUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class ProductListParser extends BaseParser {
+
+	@Override
+	public Object parse(String data) {
+		return parseProductList(data);
+	}
+
+	/**
+	 * 解析产品列表
+	 */
+	public List parseProductList(String data) {
+		LogUtil.log("ProductParser", data);
+		List list = new ArrayList<Item>();
+		try {
+			if (!TextUtils.isEmpty(data)) {
+				JSONObject jsonObject = new JSONObject(data);
+				JSONArray Array = jsonObject.getJSONArray("data");
+
+				for (int i = 0; i < Array.length(); i++) {
+					JSONObject Object = Array.getJSONObject(i);
+					Item item = new Item();
+				
+					item.setName(Object.getString("categoryType"));
+					// id and orderwz must be integers; categoryType goes to name, title to
+					// description, userName to icon.
+					item.setSize(Object.getInt("id"));
+					item.setPosition(Object.getInt("orderwz"));					
+					item.setDescription(Object.getString("title"));					
+					item.setIcon(Object.getString("userName"));
+					list.add(item);
+				}
+				LogUtil.log("ProductParser", "-----------------------------" + list.size());
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+}

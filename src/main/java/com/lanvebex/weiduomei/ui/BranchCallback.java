@@ -1,0 +1,26 @@
+package com.lanvebex.weiduomei.ui;
+
+import java.util.ArrayList;
+
+import com.lanvebex.weiduomei.model.Article;
+
+class BranchCallback implements DataCallback {
+
+    final BranchActivity activity;
+
+    BranchCallback(BranchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object list, boolean success) {
+        loadList((ArrayList<Article>) list, success);
+    }
+
+    public void loadList(ArrayList<Article> list, boolean success) {
+        // Replaces the branch list data and ends the refresh state.
+        activity.adapter.setData(list);
+        activity.finishRefresh();
+    }
+
+}

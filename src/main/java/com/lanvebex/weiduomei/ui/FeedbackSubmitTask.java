@@ -1,0 +1,30 @@
+package com.lanvebex.weiduomei.ui;
+
+import java.util.Map;
+
+import com.lanvebex.weiduomei.image.HttpUtils;
+import com.lanvebex.weiduomei.model.FilePart;
+
+class FeedbackSubmitTask implements Runnable {
+
+    final FeedBackActivity activity;
+    private final Map params;
+    private final FilePart model;
+
+    FeedbackSubmitTask(FeedBackActivity activity, Map params, FilePart model) {
+        this.activity = activity;
+        this.params = params;
+        this.model = model;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // On failure the result keeps its old value and the exception is only printed.
+            activity.result = HttpUtils.postFile(activity.uploadUrl, params, model);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,45 @@
+package com.lanvebex.weiduomei.ui;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import com.lanvebex.weiduomei.image.NetUtils;
+import com.lanvebex.weiduomei.model.ModuleConfig;
+
+/**
+ * 获取网络内容线程
+ * 
+ * 
+ */
+class MenuLoadTask implements Runnable {
+
+    final MenuActivity activity;
+    private Context context;
+    private ModuleConfig model;
+    private Handler handler;
+
+    public MenuLoadTask(MenuActivity activity, Context context, ModuleConfig model, Handler handler) {
+        this.activity = activity;
+        this.context = context;
+        this.model = model;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        Message msg = new Message();
+        if (NetUtils.isNetworkAvailable(context)) {
+            Object obj = NetUtils.fetchData(model);
+            msg.what = 1;
+            msg.obj = obj;
+            handler.sendMessage(msg);
+        } else {
+            msg.what = 2;
+            msg.obj = null;
+            handler.sendMessage(msg);
+        }
+
+    }
+
+}

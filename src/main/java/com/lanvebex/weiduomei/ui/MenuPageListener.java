@@ -1,0 +1,43 @@
+package com.lanvebex.weiduomei.ui;
+
+import android.view.View;
+
+class MenuPageListener implements android.support.v4.view.bc {
+
+    final MenuActivity activity;
+
+    MenuPageListener(MenuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(int arg0) {
+
+    }
+
+    @Override
+    public void a(int arg0, float arg1, int arg2) {
+
+    }
+
+    /**
+     * The first page hides the up arrow and the last hides the down arrow; only middle pages show
+     * both.
+     */
+    @Override
+    public void a(int arg0) {
+        // arg0表示当前显示的是哪一个界面
+        if (arg0 == 0) {
+            // 如果页面是第一个，则隐藏向上箭头。
+            activity.upArrow.setVisibility(View.GONE);
+        } else if (arg0 == activity.layoutFader.viewList.size() - 1) {
+            // 如果页面是最后一个，则隐藏向下箭头。
+            activity.downArrow.setVisibility(View.GONE);
+        } else {
+            // 否则全显示。
+            activity.downArrow.setVisibility(View.VISIBLE);
+            // Leaving an end page through a middle page brings back the arrow that was hidden.
+            activity.upArrow.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.lanvebex.weiduomei.ui;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import com.lanvebex.weiduomei.image.ImageUtil;
+import com.lanvebex.weiduomei.image.LogUtil;
+import com.lanvebex.weiduomei.image.UiUtil;
+import com.lanvebex.weiduomei.model.UserInfo;
+
+/**
+ * Fills the News12 detail screen from the first loaded record.
+ */
+class News12DetailDataCallback implements DataCallback {
+
+    final News12DetailActivity activity;
+
+    News12DetailDataCallback(News12DetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object data, boolean reload) {
+	onDetailLoaded((ArrayList) data, reload);
+    }
+
+    public void onDetailLoaded(ArrayList list, boolean reload) {
+	// An empty or null result leaves the screen unchanged.
+	if(list != null && list.size() > 0) {
+	    UserInfo info = (UserInfo) list.get(0);
+	    LogUtil.log("News12DetailActivity", info.name);
+	    UiUtil.setTextIfNotEmpty(activity.titleView, info.name);
+	    // The avatar field is shown as the subtitle text.
+	    UiUtil.setTextIfNotEmpty(activity.subtitleView, info.avatar);
+	    activity.webView.loadDataWithBaseURL(null, info.remark, "text/html", "utf-8", null);
+	    // The email field carries the image URL. Both null and the literal "null" skip the image.
+	    if(info.email != null && !"null".equals(info.email)) {
+    		activity.imageView.setVisibility(View.VISIBLE);
+    		ImageUtil.loadImage(info.email, activity.imageView, activity, activity.imageCallback, false);
+	    }
+	}
+    }
+}

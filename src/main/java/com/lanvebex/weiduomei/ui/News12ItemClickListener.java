@@ -1,0 +1,34 @@
+package com.lanvebex.weiduomei.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lanvebex.weiduomei.image.LogUtil;
+import com.lanvebex.weiduomei.model.UserInfo;
+
+/**
+ * Opens the detail screen for the tapped News12 list row.
+ */
+class News12ItemClickListener implements AdapterView.OnItemClickListener {
+
+    final News12Activity activity;
+
+    News12ItemClickListener(News12Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+	LogUtil.log("News12Activity", "position==" + position);
+	// the list's header row shifts positions by one
+	Object item = activity.adapter.getItem(position - 1);
+	
+	if(item != null) {
+	    Intent intent = new Intent(activity, News12DetailActivity.class);
+	    // The item's id is passed as "contentid", the key the detail screen reads.
+	    intent.putExtra("contentid", ((UserInfo) item).getId());
+	    activity.startActivity(intent);
+	}
+    }
+}

@@ -1,0 +1,124 @@
+package com.lanvebex.weiduomei.ui;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.lanvebex.weiduomei.R;
+import com.lanvebex.weiduomei.holder.NewsRatingAdapter;
+import com.lanvebex.weiduomei.model.ModuleConfig;
+import com.lanvebex.weiduomei.parser.NewsListParser;
+import com.lanvebex.weiduomei.widget.XListView;
+import com.lanvebex.weiduomei.widget.XListViewListener;
+
+import java.util.HashMap;
+
+/**
+ * Paged list built with NewsRatingAdapter for category "4". It loads one more page each time the
+ * list is pulled up at its bottom.
+ */
+public class News14Activity extends BaseActivity  implements View.OnClickListener,XListViewListener{
+
+	NewsRatingAdapter adapter = null;
+	private TextView titleText;
+	private Button backButton;
+	/**
+	 * Pages are 1-based. The first request sends 1, and every load-more sends the following
+	 * number.
+	 */
+	private int page = 1;
+
+	
+	@Override
+	protected void initView() {
+		setContentView(R.layout.activity_coupon);
+		
+	}
+	
+	@Override
+	public void onRefresh() {
+		
+		Log.i("News14Activity", "刷新最新");
+		onRefreshComplete();
+	}
+
+
+	@Override
+	protected void initData() {
+		backButton = (Button)findViewById(R.id.btn_back);
+		backButton.setVisibility(View.VISIBLE);
+		backButton.setOnClickListener(this);
+		
+		titleText = (TextView)findViewById(R.id.title_center_txt);
+		titleText.setText(R.string.other_pro);
+		listView = (XListView) findViewById(R.id.details_listview_show);
+		// 是否开启下拉刷新功能
+		listView.setPullLoadEnable(true);
+		// Pull-down refresh is off, so onRefresh only clears the header state.
+		listView.setPullRefreshEnable(false);
+		// 设置回调，实现刷新和加载逻辑
+		listView.setXListViewListener(this);
+				
+		adapter = new NewsRatingAdapter(News14Activity.this,imageCallback);
+
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(new News14ItemClickListener(News14Activity.this));
+		
+	}
+
+	@Override
+	public void onLoadMore() {
+		// Advanced before the request so it carries the next page, e.g. 3 -> 4.
+		page = page+1;
+		initListeners();
+	}
+
+	@Override
+	protected void initListeners() {
+		ModuleConfig config = new ModuleConfig();
+		
+		config.name = getString(R.string.app_host).concat("GETNewsList.json");
+		
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("k", "1");
+		params.put("appUserName", getString(R.string.appUserName));
+		params.put("page", String.valueOf(page));
+		params.put("qrytype", "nocategory");
+		// Category for this screen. News12Activity and News13Activity use "2" and "3" on the same
+		// endpoint.
+		params.put("categoryid", "4");
+		config.params = params;
+		config.context = this;
+		config.handler = new NewsListParser();
+
+		loadData(config, new News14DataCallback(News14Activity.this));
+		
+	}
+	protected  void onRefreshComplete() {
+		
+		listView.stopRefresh();
+		listView.stopLoadMore();
+		listView.setRefreshTime("刚刚");
+	}
+	@Override
+	public void onClick(View v) {
+		switch (v.getId())
+		{
+		case R.id.btn_back:
+			finish();
+			break;
+		default:
+			break;
+		}
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+
+
+
+}

@@ -1,0 +1,45 @@
+package com.lanvebex.weiduomei.ui;
+
+import android.view.View;
+
+import com.lanvebex.weiduomei.R;
+import com.lanvebex.weiduomei.model.TextBundle;
+
+import java.util.ArrayList;
+
+/**
+ * Builds picture hints, image URLs and one indicator dot per picture.
+ */
+class PictureOneDataCallback implements DataCallback {
+
+    final Picture_one activity;
+
+    PictureOneDataCallback(Picture_one activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object data, boolean reload) {
+	onListLoaded((ArrayList) data, reload);
+    }
+
+    public void onListLoaded(ArrayList list, boolean reload) {
+	activity.showPictures(list);
+	// New lists replace the old ones, so each result resets hints and images.
+	activity.hints = new ArrayList<String>();
+
+	activity.images = new ArrayList<String>();
+
+	for (int i = 0; i < list.size(); i++) {
+	    activity.hints.add(((TextBundle) list.get(i)).getHint());
+	    activity.images.add(((TextBundle) list.get(i)).getValue());
+	    View view = activity.inflater.inflate(R.layout.point, null);
+	    // The tag holds the dot's index, for example 0 for the first picture.
+	    view.findViewById(R.id.iv_point).setTag(i);
+	    activity.pointLayout.addView(view);
+	}
+
+	// Called after all dots are added, so the dot count equals the picture count.
+	activity.onPicturesLoaded();
+    }
+}

@@ -1,0 +1,38 @@
+package com.lanvebex.weiduomei.ui;
+
+import android.view.View;
+
+import com.lanvebex.weiduomei.model.TextBundle;
+
+import java.util.ArrayList;
+
+/**
+ * Stores URLs and images from the result, then renders the pictures.
+ */
+class PictureThreeDataCallback implements DataCallback {
+
+    final Picture_three activity;
+
+    PictureThreeDataCallback(Picture_three activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object data, boolean reload) {
+	onListLoaded((ArrayList) data, reload);
+    }
+
+    public void onListLoaded(ArrayList list, boolean reload) {
+	// Each result replaces both lists; the index i matches across them.
+	activity.urls = new ArrayList<String>();
+	activity.images = new ArrayList<String>();
+	
+	for (int i = 0; i < list.size(); i++) {
+	    activity.urls.add(((TextBundle) list.get(i)).getKey());
+	    activity.images.add(((TextBundle) list.get(i)).getValue());
+	}
+	// Hide the loading view before rendering the pictures.
+	activity.loadingView.setVisibility(View.GONE);
+	activity.showPictures(activity.container, activity.pictureList);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lanvebex.weiduomei.ui;
+
+import java.util.ArrayList;
+
+/**
+ * Appends loaded pictures to the Picture_two adapter.
+ */
+class PictureTwoDataCallback implements DataCallback {
+    final Picture_two activity;
+
+    PictureTwoDataCallback(Picture_two activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object data, boolean reload) {
+	onListLoaded((ArrayList) data, reload);
+    }
+
+    public void onListLoaded(ArrayList list, boolean reload) {
+	// Data is appended, not replaced.
+	activity.adapter.addData(list);
+    }
+}

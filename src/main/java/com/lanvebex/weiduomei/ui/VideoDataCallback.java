@@ -1,0 +1,24 @@
+package com.lanvebex.weiduomei.ui;
+
+import java.util.ArrayList;
+
+/**
+ * Appends loaded videos to the video list adapter.
+ */
+class VideoDataCallback implements DataCallback {
+    final VideoActivity activity;
+
+    VideoDataCallback(VideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object data, boolean reload) {
+	onListLoaded((ArrayList) data, reload);
+    }
+
+    public void onListLoaded(ArrayList list, boolean reload) {
+	// Data is appended, not replaced.
+	activity.adapter.addData(list);
+    }
+}

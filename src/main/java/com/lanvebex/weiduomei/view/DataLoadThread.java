@@ -1,0 +1,19 @@
+package com.lanvebex.weiduomei.view;
+
+/**
+ * One thread is started for each load-more request when imageUrl is set.
+ */
+class DataLoadThread extends Thread {
+	final NewsListFragment fragment;
+
+	DataLoadThread(NewsListFragment productfragment)
+	{
+	  super();
+	  fragment = productfragment;
+	}
+	@Override
+	public void run() {
+		super.run();
+	}
+		
+}

@@ -1,0 +1,19 @@
+package com.lanvebex.weiduomei.widget;
+
+import android.view.View;
+
+/**
+ * Lets a tap on the footer start loading more.
+ */
+class FooterClickListener implements android.view.View.OnClickListener{
+	final XListView listView;
+
+	FooterClickListener(XListView listview)
+	{
+	  listView = listview;
+	}
+	@Override
+	public void onClick(View v){
+		listView.startLoadMore();
+	}
+}
