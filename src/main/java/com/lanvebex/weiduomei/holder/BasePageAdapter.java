@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -30,7 +30,7 @@ import org.apache.http.util.EntityUtils;
  * Pager adapter with one fragment per news category; titles and fragments are kept in the same
  * order so position i matches in both lists.
  */
-public class BasePageAdapter extends u {
+public class BasePageAdapter extends FragmentPagerAdapter {
 
 	Activity activity;
 	int pageType;
@@ -96,10 +96,11 @@ public class BasePageAdapter extends u {
 					+ this.categoryId);
 			// A repeated category id replaces the earlier cached list.
 			this.newsCache.put(this.categoryId, newsList);
-			// The handler reads newsList and categoryId when it runs, not when the message is
-			// posted, so it sees whatever the fields hold at that moment.
+			// The message carries this category's list and id, so each page gets its own.
 			Message msg = this.handler.obtainMessage();
 			msg.what = 1;
+			msg.arg1 = this.categoryId;
+			msg.obj = newsList;
 			msg.sendToTarget();
 		}
 	}

@@ -5,9 +5,11 @@ import android.os.Message;
 
 import com.lanvebex.weiduomei.view.NewsListFragment;
 
+import java.util.List;
+
 /**
- * Turns message code 1 into a new page built from the owner's current list, category id and page
- * type. Other codes are ignored.
+ * Turns message code 1 into a new page built from the list (obj) and category id (arg1) the
+ * message carries, and the owner's page type. Other codes are ignored.
  */
 class PageHandler extends Handler {
 
@@ -15,7 +17,7 @@ class PageHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
-			owner.addFragment(new NewsListFragment(owner.activity, owner.newsList, owner.categoryId, owner.pageType));
+			owner.addFragment(new NewsListFragment(owner.activity, (List) msg.obj, msg.arg1, owner.pageType));
 			break;
 		}
 	}

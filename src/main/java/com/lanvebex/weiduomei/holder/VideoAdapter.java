@@ -57,17 +57,17 @@ public class VideoAdapter extends BaseAdapter {
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder holder=null;
+		VideoTwoViewHolder holder=null;
 		if(convertView==null){
-			holder=new ViewHolder();
+			holder=new VideoTwoViewHolder();
 			convertView=LayoutInflater.from(parent.getContext()).inflate(R.layout.video_item, null);
 			holder.imageView=(ImageView) convertView.findViewById(R.id.iv_videoimg);
-			holder.textView=(TextView) convertView.findViewById(R.id.tv_videotxt);
+			holder.titleView=(TextView) convertView.findViewById(R.id.tv_videotxt);
 			convertView.setTag(holder);
 		}else{
-			holder=(ViewHolder) convertView.getTag();
+			holder=(VideoTwoViewHolder) convertView.getTag();
 		}
-		holder.textView.setText(((NamedPair)items.get(position)).getFirst());
+		holder.titleView.setText(((NamedPair)items.get(position)).getFirst());
 		ImageUtil.loadImage(((NamedPair)items.get(position)).getSecond(), holder.imageView, context, clickListener, false);
 		return convertView;
 	}

@@ -26,17 +26,17 @@ public class CompanyParser extends BaseParser {
 				// All ten keys are required; a missing one leaves later fields unset without
 				// signalling the caller.
 				JSONObject Object = jsonObject.getJSONObject("data");
-				model.companyName = Object.getString("companyName");
-				model.content= Object.getString("content");
+				model.name = Object.getString("companyName");
+				model.description = Object.getString("content");
 				model.email = Object.getString("email");
 				model.fax = Object.getString("fax");
 				model.address = Object.getString("address");
 				// Read from logoUrl1, not logoUrl.
-				model.logoUrl= Object.getString("logoUrl1");
-				model.telphone = Object.getString("telphone");
-				model.zip = Object.getString("zip");
-				model.lat=Object.getString("lat");			
-				model.lng=Object.getString("lng");
+				model.imageUrl = Object.getString("logoUrl1");
+				model.phone = Object.getString("telphone");
+				model.postCode = Object.getString("zip");
+				model.latitude = Object.getString("lat");			
+				model.longitude = Object.getString("lng");
 				
 			}
 			

@@ -18,8 +18,8 @@ class BranchCallback implements DataCallback {
     }
 
     public void loadList(ArrayList<Article> list, boolean success) {
-        // Replaces the branch list data and ends the refresh state.
-        activity.adapter.setData(list);
+        // Appends the branch list data and ends the refresh state.
+        activity.adapter.addItems(list);
         activity.finishRefresh();
     }
 

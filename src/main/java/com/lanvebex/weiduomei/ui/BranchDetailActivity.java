@@ -102,12 +102,9 @@ public class BranchDetailActivity extends BaseActivity implements View.OnClickLi
             case R.id.site:
                 Intent intents = new Intent();
                 intents.setClass(this, MapSiteActivity.class);
-                // Takes the map address from the displayed title, not from the branch address
-                // field.
-                String title = titleView.getText().toString();// 去掉前三个字符
+                // Takes the map address from the shown address, without its "地址：" prefix.
+                String title = addressView.getText().toString();// 去掉前三个字符
                 if (title != null && !title.equals("")) {
-                    // Cuts off the first three characters of the shown title; a title shorter than
-                    // three characters throws StringIndexOutOfBoundsException here.
                     title = title.substring(3);
                 }
                 intents.putExtra("address", title);

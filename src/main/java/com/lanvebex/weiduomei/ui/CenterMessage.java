@@ -29,8 +29,7 @@ public class CenterMessage extends BaseActivity implements View.OnClickListener,
     //列表
     SimpleNewsAdapter adapter = null;
     /**
-     * Raised on each "load more", but it is never added to the request, so every load fetches the
-     * same history.
+     * One-based page number sent with each request; it is raised on each "load more".
      */
     private int page = 1;//页码
 
@@ -92,6 +91,7 @@ public class CenterMessage extends BaseActivity implements View.OnClickListener,
         // The server is given this device's history by ANDROID_ID; the same value is printed to
         // stdout just above.
         params.put("DEVICE_ID", deviceId);
+        params.put("page", String.valueOf(page));
         moduleConfig.params = params;
         moduleConfig.context = this;
         moduleConfig.handler = new PushMessageParser();

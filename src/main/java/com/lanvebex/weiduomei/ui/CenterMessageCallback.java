@@ -21,7 +21,7 @@ class CenterMessageCallback implements DataCallback {
     public void showList(ArrayList<KeyValueRecord> list, boolean success) {
         // Throws if the list is null.
         LogUtil.info("CenterMessage", list.toString());
-        activity.adapter.setData(list);
+        activity.adapter.addItems(list);
         activity.finishRefresh();
     }
 

@@ -157,9 +157,10 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
             messageListView.setSelection(messageListView.getCount() - 1);
 
             try {
-                // A new chat is created for each send, to a fixed address; any XMPP failure is
-                // only printed after the message has already been shown locally.
-                Chat mchat = ConnectionManager.getConnection().getChatManager().createChat(getString(R.string.appUserName) + "@" + "192.168.1.206", new ChatLogListener(this));
+                // A new chat is created for each send, to the customer-service account on the
+                // server of the xmpp_host setting; any XMPP failure is only printed after the
+                // message has already been shown locally.
+                Chat mchat = ConnectionManager.getConnection().getChatManager().createChat(getString(R.string.appUserName) + "@" + ConnectionManager.getConnection().getServiceName(), new ChatLogListener(this));
                 Message msg = new Message();
                 msg.setBody(messageText);
                 mchat.sendMessage(msg);

@@ -1,11 +1,12 @@
 package com.lanvebex.weiduomei.ui;
 
-import a.a.a.b_2;
-import a.a.a.c.a_2;
+import org.jivesoftware.smack.Chat;
+import org.jivesoftware.smack.MessageListener;
+import org.jivesoftware.smack.packet.Message;
 
 import android.util.Log;
 
-class ChatLogListener implements a.a.a.l {
+class ChatLogListener implements MessageListener {
 	final ChatActivity activity;
 
 	ChatLogListener(ChatActivity activity) {
@@ -13,8 +14,8 @@ class ChatLogListener implements a.a.a.l {
 	}
 
 	@Override
-	public void a(b_2 chat, a_2 message) {
+	public void processMessage(Chat chat, Message message) {
 		// Only logs the sender and the body of each message.
-		Log.i("---", message.d() + "说：" + message.b());
+		Log.i("---", message.getFrom() + "说：" + message.getBody());
 	}
 }

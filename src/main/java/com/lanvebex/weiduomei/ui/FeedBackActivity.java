@@ -248,25 +248,30 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 			FilePart file = new FilePart(tempImageFile,"file", "image/gif");
 			try {
 				new Thread(new FeedbackSubmitTask(this, params, file)).start();
-				// The form is cleared and clearFormTask runs 1000 ms later only if uploadSuccess
-				// is already true at this point.
-				if (uploadSuccess){
-					showToastById(R.string.sumbit_sucess);
-					// 清空formInput
-					descInput.setText("");
-					titleInput.setText("");
-					
-					Timer timer=new Timer();
-					timer.schedule(clearFormTask, 1000);
-				}else {
-					showToast(getString(R.string.sumbit_faile));
-				}
 			} catch (Exception e) {
 					e.printStackTrace();
 			}
 			
 		}
 
+	}
+
+	/**
+	 * Reports the upload's result; FeedbackSubmitTask calls it on the UI thread when the upload has
+	 * ended. The form is cleared and clearFormTask runs 1000 ms later only if the upload succeeded.
+	 */
+	void showSubmitResult() {
+		if (uploadSuccess){
+			showToastById(R.string.sumbit_sucess);
+			// 清空formInput
+			descInput.setText("");
+			titleInput.setText("");
+			
+			Timer timer=new Timer();
+			timer.schedule(clearFormTask, 1000);
+		}else {
+			showToast(getString(R.string.sumbit_faile));
+		}
 	}
 
 }

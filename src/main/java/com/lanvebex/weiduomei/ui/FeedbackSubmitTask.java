@@ -21,10 +21,12 @@ class FeedbackSubmitTask implements Runnable {
     public void run() {
         try {
             // On failure the result keeps its old value and the exception is only printed.
-            activity.result = HttpUtils.postFile(activity.uploadUrl, params, model);
+            activity.uploadSuccess = HttpUtils.postFile(activity.feedbackUrl, params, model);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+        // The result is reported on the UI thread once the upload has ended.
+        activity.runOnUiThread(activity::showSubmitResult);
 
     }
 }

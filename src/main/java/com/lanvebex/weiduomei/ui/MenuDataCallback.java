@@ -24,7 +24,7 @@ class MenuDataCallback implements DataCallback{
      * Titles are collected in the same order as the items so that their indexes match.
      */
     public void loadMenu(ArrayList<Item> list, boolean success) {
-        Log.v(activity.TAG, "menu---getData");
+        Log.v(activity.LOG_TAG, "menu---getData");
         List<String> titleList_loadData = new ArrayList<String>();
         for (int i = 0; i < list.size(); i++) {
             titleList_loadData.add(((Item) list.get(i)).getDescription());

@@ -19,7 +19,7 @@ class MenuDataTask implements Runnable{
     @Override
     public void run() {
         // Must finish before message 1 is sent, because the handler builds views from this data.
-        callback.activity.layoutFader.setData(titleList_loadData, listTesting);
+        callback.activity.pagerAdapter.loadCategoryNews(titleList_loadData, listTesting);
         Message m = callback.activity.handler.obtainMessage();// 获取消息
         m.what = 1;
         m.sendToTarget();

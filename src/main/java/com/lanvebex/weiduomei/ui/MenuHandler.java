@@ -18,13 +18,13 @@ class MenuHandler extends Handler {
         // Shows the pager only after the view fader has its data, then goes back to the first
         // page.
         case 1:// 数据加装完成，把进度条控件隐藏，把内容控件显示。
-            activity.progressView.setVisibility(View.GONE);
+            activity.loadFailView.setVisibility(View.GONE);
             activity.loadingView.setVisibility(View.GONE);
-            activity.viewPager.setVisibility(View.VISIBLE);
-            activity.layoutFader.buildViews();
-            activity.viewPager.setCurrentItem(0);// 显示第一个界面
+            activity.pager.setVisibility(View.VISIBLE);
+            activity.pagerAdapter.notifyDataSetChanged();
+            activity.pager.setCurrentItem(0);// 显示第一个界面
             // Called after the views are built so the adapter picks up the new pages.
-            activity.pagerAdapter.a();
+            activity.pagerIndicator.notifyDataChanged();
             break;
         }
     }

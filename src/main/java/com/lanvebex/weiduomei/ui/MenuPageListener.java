@@ -2,7 +2,7 @@ package com.lanvebex.weiduomei.ui;
 
 import android.view.View;
 
-class MenuPageListener implements android.support.v4.view.bc {
+class MenuPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
     final MenuActivity activity;
 
@@ -11,12 +11,12 @@ class MenuPageListener implements android.support.v4.view.bc {
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
 
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
 
     }
 
@@ -25,19 +25,19 @@ class MenuPageListener implements android.support.v4.view.bc {
      * both.
      */
     @Override
-    public void a(int arg0) {
+    public void onPageSelected(int arg0) {
         // arg0表示当前显示的是哪一个界面
         if (arg0 == 0) {
             // 如果页面是第一个，则隐藏向上箭头。
-            activity.upArrow.setVisibility(View.GONE);
-        } else if (arg0 == activity.layoutFader.viewList.size() - 1) {
+            activity.leftIcon.setVisibility(View.GONE);
+        } else if (arg0 == activity.pagerAdapter.fragments.size() - 1) {
             // 如果页面是最后一个，则隐藏向下箭头。
-            activity.downArrow.setVisibility(View.GONE);
+            activity.rightIcon.setVisibility(View.GONE);
         } else {
             // 否则全显示。
-            activity.downArrow.setVisibility(View.VISIBLE);
+            activity.rightIcon.setVisibility(View.VISIBLE);
             // Leaving an end page through a middle page brings back the arrow that was hidden.
-            activity.upArrow.setVisibility(View.VISIBLE);
+            activity.leftIcon.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -31,8 +31,8 @@ class News12DetailDataCallback implements DataCallback {
 	    UserInfo info = (UserInfo) list.get(0);
 	    LogUtil.log("News12DetailActivity", info.name);
 	    UiUtil.setTextIfNotEmpty(activity.titleView, info.name);
-	    // The avatar field is shown as the subtitle text.
-	    UiUtil.setTextIfNotEmpty(activity.subtitleView, info.avatar);
+	    // The avatar field is shown as the time text.
+	    UiUtil.setTextIfNotEmpty(activity.timeView, info.avatar);
 	    activity.webView.loadDataWithBaseURL(null, info.remark, "text/html", "utf-8", null);
 	    // The email field carries the image URL. Both null and the literal "null" skip the image.
 	    if(info.email != null && !"null".equals(info.email)) {

@@ -20,8 +20,8 @@ class News14DataCallback implements DataCallback {
 
     public void onListLoaded(ArrayList list, boolean reload) {
 	// Data is appended, not replaced, so repeated loads accumulate rows.
-	activity.adapter.addData(list);
+	activity.adapter.addItems(list);
 	// Stops the pull indicators once the rows are added.
-	activity.refreshList();
+	activity.onRefreshComplete();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.lanvebex.weiduomei.R;
 import com.lanvebex.weiduomei.image.LogUtil;
 import com.lanvebex.weiduomei.model.UserInfo;
 
@@ -28,6 +29,8 @@ class News14ItemClickListener implements AdapterView.OnItemClickListener {
 	    Intent intent = new Intent(activity, News12DetailActivity.class);
 	    // The item's id is passed as "contentid", the key the detail screen reads.
 	    intent.putExtra("contentid", ((UserInfo) item).getId());
+	    // title is the string id of this list screen's title.
+	    intent.putExtra("title", R.string.other_pro);
 	    activity.startActivity(intent);
 	}
     }

@@ -20,14 +20,14 @@ class NewsHandler extends Handler {
     switch (msg.what) {
     case 1:
 	// pages are ready: hide the loading views and show the pager
-	activity.loadingView.setVisibility(View.GONE);
-	activity.loadingTextView.setVisibility(View.GONE);
-	activity.viewPager.setVisibility(View.VISIBLE);
+	activity.loadingLayout.setVisibility(View.GONE);
+	activity.loadFailLayout.setVisibility(View.GONE);
+	activity.adsPager.setVisibility(View.VISIBLE);
 	// Refresh the adapter before selecting page 0 so the selection sees the new pages.
-	activity.pagerAdapter.refresh();
-	activity.viewPager.setCurrentItem(0);
+	activity.adsAdapter.notifyDataSetChanged();
+	activity.adsPager.setCurrentItem(0);
 	// The indicator is updated last, after the pager holds its pages.
-	activity.pageIndicator.update();
+	activity.adsIndicator.notifyDataChanged();
         
 	break;
     default:

@@ -24,22 +24,22 @@ class PictureOneDataCallback implements DataCallback {
     }
 
     public void onListLoaded(ArrayList list, boolean reload) {
-	activity.showPictures(list);
-	// New lists replace the old ones, so each result resets hints and images.
-	activity.hints = new ArrayList<String>();
+	activity.populatePages(list);
+	// New lists replace the old ones, so each result resets urls and titles.
+	activity.urls = new ArrayList<String>();
 
-	activity.images = new ArrayList<String>();
+	activity.titles = new ArrayList<String>();
 
 	for (int i = 0; i < list.size(); i++) {
-	    activity.hints.add(((TextBundle) list.get(i)).getHint());
-	    activity.images.add(((TextBundle) list.get(i)).getValue());
+	    activity.urls.add(((TextBundle) list.get(i)).getHint());
+	    activity.titles.add(((TextBundle) list.get(i)).getValue());
 	    View view = activity.inflater.inflate(R.layout.point, null);
 	    // The tag holds the dot's index, for example 0 for the first picture.
 	    view.findViewById(R.id.iv_point).setTag(i);
-	    activity.pointLayout.addView(view);
+	    activity.pointContainer.addView(view);
 	}
 
 	// Called after all dots are added, so the dot count equals the picture count.
-	activity.onPicturesLoaded();
+	activity.showFirstPage();
     }
 }

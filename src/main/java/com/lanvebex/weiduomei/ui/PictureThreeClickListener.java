@@ -17,10 +17,10 @@ class PictureThreeClickListener implements View.OnClickListener {
     public void onClick(View view) {
 	Intent intent = new Intent();
 	intent.setClass(activity.getApplicationContext(), Picture_three_detail.class);
-	intent.putExtra("urls", activity.urls);
+	intent.putExtra("urls", activity.urlList);
 	// The view's tag is the picture index. Its URL is passed as "curUrl" along with the full
 	// lists.
-	intent.putExtra("curUrl", (String)activity.urls.get(new Integer(((Integer) view.getTag()).toString())));
+	intent.putExtra("curUrl", (String)activity.urlList.get(new Integer(((Integer) view.getTag()).toString())));
 	intent.putExtra("img", activity.images);
 	intent.putExtra("position", ((Integer) view.getTag()).intValue());
 

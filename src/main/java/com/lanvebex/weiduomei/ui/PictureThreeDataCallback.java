@@ -24,15 +24,15 @@ class PictureThreeDataCallback implements DataCallback {
 
     public void onListLoaded(ArrayList list, boolean reload) {
 	// Each result replaces both lists; the index i matches across them.
-	activity.urls = new ArrayList<String>();
+	activity.urlList = new ArrayList<String>();
 	activity.images = new ArrayList<String>();
 	
 	for (int i = 0; i < list.size(); i++) {
-	    activity.urls.add(((TextBundle) list.get(i)).getKey());
+	    activity.urlList.add(((TextBundle) list.get(i)).getKey());
 	    activity.images.add(((TextBundle) list.get(i)).getValue());
 	}
 	// Hide the loading view before rendering the pictures.
-	activity.loadingView.setVisibility(View.GONE);
-	activity.showPictures(activity.container, activity.pictureList);
+	activity.progressBar.setVisibility(View.GONE);
+	activity.loadImages(activity.page, activity.pageSize);
     }
 }

@@ -64,7 +64,7 @@ public class Picture_one extends BaseActivity implements
 	 * image address loaded into that page's iv_pic.
 	 */
 	@SuppressWarnings("unchecked")
-	private void populatePages(ArrayList contentItems) {
+	void populatePages(ArrayList contentItems) {
 		pageViews = new ArrayList();
 		for (int i = 0; i < contentItems.size(); i++) {
 			pageView = inflater.inflate(R.layout.picture_one_page, null);
@@ -180,8 +180,8 @@ public class Picture_one extends BaseActivity implements
 		params.put("qrytype", getString(R.string.qrytype));
 		params.put("categoryid", String.valueOf(2));
 		config.params = params;
-		config.handler = this;
-		config.context = new PictureParser();
+		config.context = this;
+		config.handler = new PictureParser();
 		loadData(config, new PictureOneDataCallback(this));
 
 	}

@@ -43,6 +43,8 @@ public class Picture_three extends BaseActivity implements
 	int page = 0;
 	int pageSize = 20;
 	ArrayList urlList;
+	/** Big image addresses, index for index with urlList. */
+	ArrayList images;
 	/**
 	 * Set by createItem to the image just built. addImage tags it and attaches its click listener
 	 * afterwards.
@@ -124,8 +126,8 @@ public class Picture_three extends BaseActivity implements
 		params.put("categoryid", String.valueOf(4));
 		params.put("page", String.valueOf(1));
 		config.params = params;
-		config.handler = this;
-		config.context = new PictureParser();
+		config.context = this;
+		config.handler = new PictureParser();
 		loadData(config, new PictureThreeDataCallback(this));
 
 	}
@@ -193,7 +195,7 @@ public class Picture_three extends BaseActivity implements
 	 * @param page
 	 *            页数
 	 */
-	private void loadImages(int page, int pageSize) {
+	void loadImages(int page, int pageSize) {
 		int size = urlList.size();
 		int columnIndex = 0;
 		// Covers [page*pageSize, (page+1)*pageSize) clipped to the list size. For example, page 1

@@ -73,8 +73,8 @@ public class Picture_two extends BaseActivity implements
 		params.put("categoryid", String.valueOf(3));
 		params.put("page", String.valueOf(1));
 		config.params = params;
-		config.handler = this;
-		config.context = new PictureParser();
+		config.context = this;
+		config.handler = new PictureParser();
 		loadData(config, new PictureTwoDataCallback(this));
 
 	}

@@ -139,8 +139,8 @@ public class ProductActivity extends FragmentActivity implements
         params.put("appUserName", getString(R.string.appUserName));
         params.put("categoryid", "info2");
         config.params = params;
-        config.handler = this;
-        config.context = new ProductListParser();
+        config.context = this;
+        config.handler = new ProductListParser();
         requestData(config, new ProductDataCallback(this));
     }
 

@@ -21,13 +21,13 @@ class ProductHandler extends Handler {
     case 1:
 	// pages are ready: hide the loading views and show the pager
 	activity.loadingView.setVisibility(View.GONE);
-	activity.loadingTextView.setVisibility(View.GONE);
-	activity.viewPager.setVisibility(View.VISIBLE);
+	activity.failView.setVisibility(View.GONE);
+	activity.abovePager.setVisibility(View.VISIBLE);
 	// Refresh the adapter before selecting page 0 so the selection sees the new pages.
-	activity.pagerAdapter.refresh();
-	activity.viewPager.setCurrentItem(0);
+	activity.pagerAdapter.notifyDataSetChanged();
+	activity.abovePager.setCurrentItem(0);
 	// The indicator is updated last, after the pager holds its pages.
-	activity.pageIndicator.update();
+	activity.indicator.notifyDataChanged();
         
 	break;
     default:

@@ -22,8 +22,8 @@ class ProductLoadRunnable implements Runnable {
     @Override
     public void run() {
 	// Data is set before the message is sent, so the handler refreshes already-filled pages.
-	callback.activity.pagerAdapter.setData(titles, list);
-	Message msg = callback.activity.uiHandler.obtainMessage();
+	callback.activity.pagerAdapter.loadCategoryNews(titles, list);
+	Message msg = callback.activity.handler.obtainMessage();
 	// What 1 is the value ProductHandler treats as "pages ready".
 	msg.what = 1;
 	msg.sendToTarget();

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Shows or hides the previous and next arrows as Product pager pages change.
  */
-class ProductPageChangeListener implements android.support.v4.view.bc {
+class ProductPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	final ProductActivity activity;
 
 	ProductPageChangeListener(ProductActivity activity) {
@@ -13,24 +13,24 @@ class ProductPageChangeListener implements android.support.v4.view.bc {
 	}
 
 @Override
-public void b(int state) {
+public void onPageScrollStateChanged(int state) {
 }
 
 @Override
-public void a(int position, float offset, int offsetPixels) {
+public void onPageScrolled(int position, float offset, int offsetPixels) {
 }
 
 	// page selected: hide the arrow at either end of the pager
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		if (position == 0) {
-	    activity.prevArrow.setVisibility(View.GONE);
-	} else if (position == activity.pagerAdapter.pages.size()-1) {
-	    activity.nextArrow.setVisibility(View.GONE);
+	    activity.aboveLeft.setVisibility(View.GONE);
+	} else if (position == activity.pagerAdapter.fragments.size()-1) {
+	    activity.aboveRight.setVisibility(View.GONE);
 	} else {
 	    // Middle pages show both arrows again after they were hidden at an end.
-	    activity.nextArrow.setVisibility(View.VISIBLE);
-	    activity.prevArrow.setVisibility(View.VISIBLE);
+	    activity.aboveRight.setVisibility(View.VISIBLE);
+	    activity.aboveLeft.setVisibility(View.VISIBLE);
 	}
 	}
 }

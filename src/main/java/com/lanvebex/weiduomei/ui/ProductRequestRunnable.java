@@ -28,7 +28,7 @@ class ProductRequestRunnable implements Runnable {
 	    Message msg = new Message();
 		// The connectivity check comes first, so no fetch is attempted while offline.
 		if(NetUtils.isNetworkAvailable(context)) {
-		    Object data = NetUtils.fetch(request);
+		    Object data = NetUtils.fetchData(request);
 		    msg.what =1;
 		    // A failed fetch can yield null here, which the handler reports as a network error.
 		    msg.obj = data;

@@ -66,8 +66,8 @@ public class VideoActivity extends BaseActivity implements
 		params.put("appUserName", getString(R.string.appUserName));
 		params.put("page", String.valueOf(1));
 		config.params = params;
-		config.handler = this;
-		config.context = new VideoListParser();
+		config.context = this;
+		config.handler = new VideoListParser();
 		loadData(config, new VideoDataCallback(this));
 
 	}

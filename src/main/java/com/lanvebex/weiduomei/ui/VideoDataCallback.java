@@ -19,6 +19,6 @@ class VideoDataCallback implements DataCallback {
 
     public void onListLoaded(ArrayList list, boolean reload) {
 	// Data is appended, not replaced.
-	activity.adapter.addData(list);
+	activity.gridAdapter.addItems(list);
     }
 }

@@ -22,7 +22,7 @@ class YhListCallback implements DataCallback {
     }
 
     public void loadList(ArrayList<RecordInfo> list, boolean success) {
-        activity.couponAdapter.setData(list);
+        activity.couponAdapter.addItems(list);
         activity.refreshList();
     }
 

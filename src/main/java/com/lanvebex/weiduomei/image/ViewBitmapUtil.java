@@ -1,0 +1,24 @@
+package com.lanvebex.weiduomei.image;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+/**
+ * 把View绘制成Bitmap。
+ */
+public class ViewBitmapUtil {
+
+	/**
+	 * 测量、布局并绘制view，返回它的图像。
+	 */
+	public static Bitmap getBitmapFromView(View view) {
+		view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getMeasuredWidth()),
+				Math.max(1, view.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		return bitmap;
+	}
+}

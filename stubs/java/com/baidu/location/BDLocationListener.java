@@ -1,0 +1,7 @@
+// Stand-in for the Baidu location SDK's BDLocationListener: the callback a LocationClient hands its fixes to.
+package com.baidu.location;
+
+public interface BDLocationListener {
+
+	void onReceiveLocation(BDLocation location);
+}
