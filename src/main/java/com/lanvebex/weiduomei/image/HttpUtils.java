@@ -8,7 +8,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.apache.http.impl.client.CloseableHttpClient;
-import org.apache.http.impl.client.HttpClients;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
 import java.util.Map;
@@ -40,7 +40,7 @@ public class HttpUtils {
 		}
 		HttpPost post = new HttpPost(url);
 		post.setEntity(builder.build());
-		CloseableHttpClient client = HttpClients.createDefault();
+		CloseableHttpClient client = new DefaultHttpClient();
 		try {
 			HttpResponse response = client.execute(post);
 			String body = EntityUtils.toString(response.getEntity(), "UTF-8");

@@ -73,13 +73,14 @@ public class CategoryPagersTest {
 	 */
 	private static void checkPages(Activity screen, Handler ready, ViewPager pager, BasePageAdapter adapter,
 			int titleId, String... titles) throws Exception {
+		// The main thread runs only until the categories arrive (the loader then takes the titles
+		// first), and waits while every page's news is fetched.
 		long end = System.currentTimeMillis() + 15000;
-		while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
-			Thread.sleep(10);
-		}
-		// Delivers the categories; the pages' news is then fetched in the background.
-		shadowOf(Looper.getMainLooper()).idle();
-		while (!ready.hasMessages(1) && System.currentTimeMillis() < end) {
+		while (!ready.hasMessages(1)) {
+			assertTrue("no pages", System.currentTimeMillis() < end);
+			if (adapter.titles.isEmpty() && !shadowOf(Looper.getMainLooper()).isIdle()) {
+				shadowOf(Looper.getMainLooper()).runOneTask();
+			}
 			Thread.sleep(10);
 		}
 		waitUntil(() -> adapter.getCount() == titles.length && pager.isShown());

@@ -31,10 +31,10 @@ public class CompanyScreensTest {
 		MiLaucherActivity1 main = main();
 		AboutActivity about = open(main, R.id.ll1, AboutActivity.class);
 		waitUntil(() -> about.companyInfo != null);
-		assertEquals("微多美烘焙坊", text(about, R.id.company_name));
+		assertEquals("甜心烘焙坊", text(about, R.id.company_name));
 		assertEquals("地址：北京市朝阳区建国路88号", text(about, R.id.company_address));
 		assertEquals("公司电话：010-65880000", text(about, R.id.company_phone));
-		assertEquals("电子邮件：service@weiduomei.example", text(about, R.id.company_email));
+		assertEquals("电子邮件：service@bakery.example", text(about, R.id.company_email));
 		assertEquals("邮编：100022", text(about, R.id.company_postCode));
 		assertTrue(html(about.descriptionView).contains("专注现烤蛋糕与面包"));
 
@@ -62,7 +62,7 @@ public class CompanyScreensTest {
 		AboutOurActivity about = fromMore(R.id.about_our, AboutOurActivity.class);
 		waitUntil(() -> about.versionView.getText().length() > 0);
 		assertEquals("版本 1.0", about.versionView.getText().toString());
-		assertEquals("www.weiduomei.example", about.websiteView.getText().toString());
+		assertEquals("www.bakery.example", about.websiteView.getText().toString());
 		assertTrue(html(about.webView).contains("浏览新品、优惠券"));
 	}
 

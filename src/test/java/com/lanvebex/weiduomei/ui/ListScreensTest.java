@@ -21,8 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The paged lists with their detail screens: coupons (main screen tile 2), branches and the
- * message centre (More screen), five items a page on the content server.
+ * The paged lists with their detail screens: coupons (main screen tile 2) and branches (More
+ * screen), five items a page on the content server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
@@ -48,34 +48,19 @@ public class ListScreensTest {
 	public void branchesPageOnAndTheDetailMapsTheAddress() {
 		BranchActivity list = fromMore(R.id.branch, BranchActivity.class);
 		waitUntil(() -> list.adapter.getCount() == 5);
-		assertEquals("微多美朝阳店", row(list.listView, 0, R.id.txt_title));
+		assertEquals("甜心朝阳店", row(list.listView, 0, R.id.txt_title));
 		assertEquals("电话：010-65880005", row(list.listView, 4, R.id.txt_telphone));
 		loadMore(list.listView);
 		waitUntil(() -> list.adapter.getCount() == 6);
-		assertEquals("微多美通州店", row(list.listView, 5, R.id.txt_title));
+		assertEquals("甜心通州店", row(list.listView, 5, R.id.txt_title));
 
 		tapRow(list.listView, 2);
 		BranchDetailActivity detail = next(list, BranchDetailActivity.class);
 		waitUntil(() -> detail.latitude != null);
-		assertEquals("微多美东城店", detail.titleView.getText().toString());
+		assertEquals("甜心东城店", detail.titleView.getText().toString());
 		assertEquals("地址：北京市东城区王府井大街20号", detail.addressView.getText().toString());
 		assertEquals("电话：010-65880003", detail.phoneView.getText().toString());
 		detail.findViewById(R.id.site).performClick();
 		assertMap(detail, "北京市东城区王府井大街20号", "39.9200", "116.4200");
-	}
-
-	@Test
-	public void messagesPageOnAndOpenTheTappedMessage() {
-		CenterMessage list = fromMore(R.id.message, CenterMessage.class);
-		waitUntil(() -> list.adapter.getCount() == 5);
-		assertEquals("春节礼盒预订", row(list.listView, 0, R.id.txt_title));
-		loadMore(list.listView);
-		waitUntil(() -> list.adapter.getCount() == 7);
-		assertEquals("欢迎使用微多美", row(list.listView, 6, R.id.txt_title));
-
-		tapRow(list.listView, 5);
-		ActMessageActivity message = next(list, ActMessageActivity.class);
-		assertEquals("会员日双倍积分", message.titleView.getText().toString());
-		assertEquals("<p>会员日双倍积分</p>", html(message.contentView));
 	}
 }

@@ -10,7 +10,8 @@ import static com.lanvebex.weiduomei.ui.ScreenSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityThread;
+import android.content.Context;
+import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -22,8 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowVideoView;
 
 /**
@@ -74,11 +76,9 @@ public class PictureScreensTest {
 	}
 
 	@Test
+	@Config(shadows = NoSdkSandbox.class)
 	public void pictureScreenHoldsTheThreeScreensAsPages() {
 		TestSupport.startServer();
-		// Robolectric's ActivityThread lacks the system context that LocalActivityManager's launch reads.
-		ReflectionHelpers.setField(ActivityThread.currentActivityThread(), "mSystemContext",
-				RuntimeEnvironment.getApplication().getBaseContext());
 		PictureActivity pictures = Robolectric.buildActivity(PictureActivity.class).setup().get();
 		assertEquals(3, pictures.pagerAdapter.getCount());
 		Picture_one one = (Picture_one) pictures.activityManager.getActivity("one");
@@ -107,5 +107,14 @@ public class PictureScreensTest {
 	private static String cell(GridView grid, int index) {
 		return ((TextView) grid.getAdapter().getView(index, null, grid).findViewById(R.id.tv_videotxt)).getText()
 				.toString();
+	}
+
+	/** Robolectric can't tell an SDK sandbox activity, which LocalActivityManager's launch asks. */
+	@Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
+	public static class NoSdkSandbox {
+		@Implementation
+		protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
+			return false;
+		}
 	}
 }
