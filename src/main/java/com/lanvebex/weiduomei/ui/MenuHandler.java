@@ -23,7 +23,7 @@ class MenuHandler extends Handler {
             activity.pager.setVisibility(View.VISIBLE);
             activity.pagerAdapter.notifyDataSetChanged();
             activity.pager.setCurrentItem(0);// 显示第一个界面
-            // Called after the views are built so the adapter picks up the new pages.
+            // Called after the views are built so the indicator picks up the new pages.
             activity.pagerIndicator.notifyDataChanged();
             break;
         }

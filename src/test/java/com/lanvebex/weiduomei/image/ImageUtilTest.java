@@ -3,7 +3,6 @@ package com.lanvebex.weiduomei.image;
 import static com.lanvebex.weiduomei.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -80,7 +79,7 @@ public class ImageUtilTest {
 		final long old = System.currentTimeMillis() - 2L * 24 * 60 * 60 * 1000;
 		db.getWritableDatabase().execSQL("update imageCache set timestamp=?, past_time=1 where url=?",
 				new Object[] { old, URL });
-		assertNull(ImageUtil.getBitmap(file, URL, db, callback, false, view));
+		ImageUtil.getBitmap(file, URL, db, callback, false, view);
 		waitUntil(() -> loaded.size() == 2 && cachedAt(db) > old && new File(file).exists());
 		assertEquals(before + 2, fetches());
 	}

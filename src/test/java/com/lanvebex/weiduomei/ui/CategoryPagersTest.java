@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The three category pagers, reached as the app reaches them, and the list's load-more rule.
@@ -45,16 +47,18 @@ public class CategoryPagersTest {
 	public void newsPagerHasAPagePerCategoryEachWithItsNews() throws Exception {
 		MiLaucherActivity1 main = main();
 		main.findViewById(R.id.ll3).performClick();
-		NewsActivity news = next(main, NewsActivity.class);
-		checkPages(news, news.uiHandler, news.adsPager, news.adsAdapter, R.string.dangao, "店内新闻", "行业资讯", "活动公告");
+		ActivityController<NewsActivity> screen = open(main, NewsActivity.class);
+		NewsActivity news = screen.get();
+		checkPages(screen, news.uiHandler, news.adsPager, news.adsAdapter, R.string.dangao, "店内新闻", "行业资讯", "活动公告");
 	}
 
 	@Test
 	public void productPagerHasAPagePerCategoryEachWithItsNews() throws Exception {
 		MiLaucherActivity1 main = main();
 		main.findViewById(R.id.ll4).performClick();
-		ProductActivity product = next(main, ProductActivity.class);
-		checkPages(product, product.handler, product.abovePager, product.pagerAdapter, R.string.mianbao, "生日蛋糕", "面包", "甜点");
+		ActivityController<ProductActivity> screen = open(main, ProductActivity.class);
+		ProductActivity product = screen.get();
+		checkPages(screen, product.handler, product.abovePager, product.pagerAdapter, R.string.mianbao, "生日蛋糕", "面包", "甜点");
 	}
 
 	@Test
@@ -63,15 +67,23 @@ public class CategoryPagersTest {
 		main.findViewById(R.id.ll6).performClick();
 		MoreActivity more = next(main, MoreActivity.class);
 		more.findViewById(R.id.canpai_fenlei).performClick();
-		MenuActivity menu = next(more, MenuActivity.class);
-		checkPages(menu, menu.handler, menu.pager, menu.pagerAdapter, R.string.news14_title, "早餐", "下午茶", "饮品");
+		ActivityController<MenuActivity> screen = open(more, MenuActivity.class);
+		MenuActivity menu = screen.get();
+		checkPages(screen, menu.handler, menu.pager, menu.pagerAdapter, R.string.news14_title, "早餐", "下午茶", "饮品");
+	}
+
+	/** The screen {@code from} started, resumed but not yet shown, so nothing it sent is handled yet. */
+	private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).create().start().resume();
 	}
 
 	/**
 	 * Lets every category's news arrive before the main thread handles any page, then looks at each
 	 * page and opens the first item of the last one.
 	 */
-	private static void checkPages(Activity screen, Handler ready, ViewPager pager, BasePageAdapter adapter,
+	private static void checkPages(ActivityController<?> screen, Handler ready, ViewPager pager, BasePageAdapter adapter,
 			int titleId, String... titles) throws Exception {
 		// The main thread runs only until the categories arrive (the loader then takes the titles
 		// first), and waits while every page's news is fetched.
@@ -83,6 +95,7 @@ public class CategoryPagersTest {
 			}
 			Thread.sleep(10);
 		}
+		screen.visible();
 		waitUntil(() -> adapter.getCount() == titles.length && pager.isShown());
 		XListView list = null;
 		for (int i = 0; i < titles.length; i++) {
@@ -95,9 +108,9 @@ public class CategoryPagersTest {
 			assertEquals(titles[i] + "1", ((ItemRecord) list.getAdapter().getItem(1)).getImage());
 		}
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-		News12DetailActivity detail = next(screen, News12DetailActivity.class);
+		News12DetailActivity detail = next(screen.get(), News12DetailActivity.class);
 		waitUntil(() -> detail.titleView.getText().toString().equals(titles[titles.length - 1] + "1"));
-		assertEquals(screen.getString(titleId), ((TextView) detail.findViewById(R.id.title_center_txt)).getText().toString());
+		assertEquals(detail.getString(titleId), ((TextView) detail.findViewById(R.id.title_center_txt)).getText().toString());
 	}
 
 	@Test
