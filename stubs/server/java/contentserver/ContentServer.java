@@ -14,7 +14,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
-import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
@@ -62,7 +61,7 @@ public class ContentServer {
 		try {
 			data = (Map<String, Object>) new JsonReader(new String(Files.readAllBytes(HOME.resolve("content.json")),
 					StandardCharsets.UTF_8)).value();
-			final HttpServer s = bind(System.currentTimeMillis() + 300000);
+			final HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 			s.createContext("/", ContentServer::handle);
 			s.setExecutor(Executors.newCachedThreadPool(r -> {
 				Thread t = new Thread(r, "content-server");
@@ -79,23 +78,6 @@ public class ContentServer {
 			throw new UncheckedIOException("content server: can't start on 127.0.0.1:" + PORT, e);
 		} catch (InterruptedException e) {
 			throw new IllegalStateException(e);
-		}
-	}
-
-	/**
-	 * Binds the port; while another run on this machine holds it, waits for it (up to the
-	 * deadline), so test runs that share the machine take turns.
-	 */
-	private static HttpServer bind(long deadline) throws IOException, InterruptedException {
-		while (true) {
-			try {
-				return HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-			} catch (BindException e) {
-				if (System.currentTimeMillis() > deadline) {
-					throw e;
-				}
-				Thread.sleep(500);
-			}
 		}
 	}
 
