@@ -1,6 +1,7 @@
 package com.lanvebex.weiduomei.ui;
 
 import static com.lanvebex.weiduomei.TestSupport.next;
+import static com.lanvebex.weiduomei.ui.ScreenSteps.main;
 import static com.lanvebex.weiduomei.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,11 +14,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.lanvebex.weiduomei.R;
-import com.lanvebex.weiduomei.TestSupport;
 import com.lanvebex.weiduomei.holder.BasePageAdapter;
 import com.lanvebex.weiduomei.model.ItemRecord;
 import com.lanvebex.weiduomei.widget.XListView;
@@ -37,11 +36,6 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryPagersTest {
-
-	private static MiLaucherActivity1 main() {
-		TestSupport.startServer();
-		return Robolectric.buildActivity(MiLaucherActivity1.class).setup().get();
-	}
 
 	@Test
 	public void newsPagerHasAPagePerCategoryEachWithItsNews() throws Exception {
@@ -124,15 +118,14 @@ public class CategoryPagersTest {
 		waitUntil(() -> news.adapter.getCount() == 5);
 
 		// A second tap while the next page is loading starts nothing.
-		ListAdapter rows = news.listView.getAdapter();
-		rows.getView(rows.getCount() - 1, null, news.listView).performClick();
-		rows.getView(rows.getCount() - 1, null, news.listView).performClick();
+		ScreenSteps.loadMore(news.listView);
+		ScreenSteps.loadMore(news.listView);
 		waitUntil(() -> news.adapter.getCount() == 6);
 		assertEquals(1, requests(from, "page=2"));
 		assertEquals(2, requests(from, "page="));
 
 		// Loading has stopped, so pulling the list's end up loads the page after.
-		news.listView.setSelection(rows.getCount() - 1);
+		news.listView.setSelection(news.listView.getCount() - 1);
 		shadowOf(Looper.getMainLooper()).idle();
 		long t = SystemClock.uptimeMillis();
 		float x = news.listView.getWidth() / 2f;
