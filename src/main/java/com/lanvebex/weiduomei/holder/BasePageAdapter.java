@@ -122,7 +122,8 @@ public class BasePageAdapter extends FragmentPagerAdapter {
 	}
 
 	/**
-	 * Returns null if the request or the parsing throws; a short toast is shown in that case.
+	 * Returns null if the request or the parsing throws; a short toast is shown on the UI thread in
+	 * that case.
 	 */
 	private List fetchNewsList(String url) {
 		DefaultHttpClient client = new DefaultHttpClient();
@@ -136,7 +137,9 @@ public class BasePageAdapter extends FragmentPagerAdapter {
 			list = new ArticleListParser().parseArticleList(item);
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
+			activity.runOnUiThread(() -> Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show());
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return list;
 	}

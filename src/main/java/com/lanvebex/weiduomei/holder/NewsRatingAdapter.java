@@ -80,9 +80,13 @@ public class NewsRatingAdapter extends BaseAdapter {
 		// The bar is set to show a display-only rating of five stars.
 		item.ratingBar.setNumStars(5);
 		item.ratingBar.setIsIndicator(true);
-		// The address text is parsed as a float. Non-numeric text throws NumberFormatException and
-		// null throws NullPointerException, for example "3.5" gives three and a half stars.
-		item.ratingBar.setRating(Float.valueOf(((UserInfo)items.get(position)).address));
+		// The address text is parsed as a float, for example "3.5" gives three and a half stars; a
+		// missing or non-numeric rating shows no stars.
+		try {
+			item.ratingBar.setRating(Float.valueOf(((UserInfo)items.get(position)).address));
+		} catch (NumberFormatException | NullPointerException e) {
+			item.ratingBar.setRating(0);
+		}
 		
 		return convertView;
 	}

@@ -45,21 +45,23 @@ class ImageDownloadTask implements Runnable {
 			InputStream in = uc.getInputStream();
 			BitmapFactory.Options opts = new BitmapFactory.Options();
 			opts.inSampleSize = 1;
-			ImageUtil.currentBitmap = BitmapFactory.decodeStream(in, new Rect(
+			// Each task keeps its own bitmap, so concurrent downloads never swap images.
+			Bitmap bitmap = BitmapFactory.decodeStream(in, new Rect(
 					0, 0, 0, 0), opts);
+			in.close();
 			// A null decode result is also cached, as a reference to null, which getBitmap treats
 			// as a miss.
 			ImageUtil.memoryCache.put(url, new SoftReference<Bitmap>(
-					ImageUtil.currentBitmap));
+					bitmap));
 
 			Message message = handler.obtainMessage();
-			message.obj = ImageUtil.currentBitmap;
+			message.obj = bitmap;
 			// The message is sent before the file is saved, so the image shows without waiting for
 			// disk I/O.
 			handler.sendMessage(message);
 
-			if (ImageUtil.currentBitmap != null) {
-				ImageUtil.saveBitmap(cachePath, ImageUtil.currentBitmap);
+			if (bitmap != null) {
+				ImageUtil.saveBitmap(cachePath, bitmap);
 				// The record is written only after a successful decode, keeping database rows
 				// matched to saved images.
 				ImageUtil.updateCacheRecord(url, dbHelper);

@@ -34,6 +34,10 @@ class ImageLoadHandler extends Handler {
 		// 先回调调用者，再给ImageView设置图片。
 		callback.onImageLoaded(bitmapFromNet, url);
 
+		// A view since asked to show another image carries that image's cache file as its tag.
+		if (imageView.getTag() instanceof String && !url.equals(imageView.getTag()))
+			return;
+
 		if (bitmapFromNet == null) {
 			imageView.setImageResource(R.drawable.bg_load_default);
 		} else {

@@ -18,8 +18,10 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.ref.SoftReference;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * 图片加载类。<br>
@@ -56,12 +58,10 @@ public class ImageUtil {
 	private static final long cacheDuration = 24 * 60 * 60 * 1000 * cacheDays;
 
 	/**
-	 * 内存缓存
+	 * 内存缓存，下载线程和UI线程同时使用，所以是同步的。
 	 */
-	static LinkedHashMap<String, SoftReference<Bitmap>> memoryCache = new LinkedHashMap<String, SoftReference<Bitmap>>(
-			20);
-
-	static Bitmap currentBitmap = null;
+	static Map<String, SoftReference<Bitmap>> memoryCache = Collections.synchronizedMap(new LinkedHashMap<String, SoftReference<Bitmap>>(
+			20));
 
 	/**
 	 * 获取当前URL对应的缓存记录
@@ -122,6 +122,7 @@ public class ImageUtil {
 				bitmap = loadBitmap(cacheFilePath);
 			}
 		}
+		cursor.close();
 		return bitmap;
 	}
 
@@ -147,10 +148,10 @@ public class ImageUtil {
 			}
 		}
 		// 内存找不到图片，开始从磁盘缓存下载
-		currentBitmap = loadIfFresh(filename, url, db);
-		if (currentBitmap != null) {
+		Bitmap diskBitmap = loadIfFresh(filename, url, db);
+		if (diskBitmap != null) {
 			// 缓存文件夹命中，无需重新下载
-			bitmap = currentBitmap;
+			bitmap = diskBitmap;
 		} else {
 			// 缓存文件夹没有该图片，开始从网络下载
 			ImageLoadHandler imageLoadHandler = new ImageLoadHandler(callback,
@@ -162,9 +163,8 @@ public class ImageUtil {
 			// handler, not through this return value.
 			TaskExecutor.getInstance().execute(task);
 
-			// This reads the shared field right after queuing the task, so it is usually the null
-			// from the disk miss but may already hold a bitmap written by another thread.
-			bitmap = currentBitmap;
+			// Nothing to show yet; each download task keeps its own bitmap and sends it to the view.
+			bitmap = null;
 		}
 		return bitmap;
 	}
@@ -313,6 +313,7 @@ public class ImageUtil {
 					+ escapeSql(url) + "'," + new Date().getTime() + ","
 					+ cacheDays + ")";
 		}
+		cursor.close();
 		dbHelper.ExecSQL(sql);
 	}
 

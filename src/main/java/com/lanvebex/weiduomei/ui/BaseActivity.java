@@ -55,18 +55,17 @@ public abstract class BaseActivity extends Activity {
 	}
 
 	/**
-	 * If the activity is finishing and no dialog exists yet, progressDialog stays null and the
-	 * next lines throw.
+	 * A finishing activity shows no progress dialog.
 	 */
 	protected void showProgress() {
 		if (!isFinishing()) {
 			if (progressDialog == null) {
 				progressDialog = new ProgressDialog(this);
 			}
+			progressDialog.setTitle(getString(R.string.loadTitle));
+			progressDialog.setMessage(getString(R.string.LoadContent));
+			progressDialog.show();
 		}
-		progressDialog.setTitle(getString(R.string.loadTitle));
-		progressDialog.setMessage(getString(R.string.LoadContent));
-		progressDialog.show();
 	}
 
 	protected void hideProgress() {
@@ -108,7 +107,8 @@ public abstract class BaseActivity extends Activity {
 	public void onDestroy() {
 		LogUtil.debug(BaseActivity.class.getSimpleName(), this.getClass().getSimpleName() + " onDestroy() invoked!!");
 		super.onDestroy();
-		// The alert is dismissed so that no window outlives the destroyed activity.
+		// The dialogs are dismissed so that no window outlives the destroyed activity.
+		hideProgress();
 		if (alertDialog != null) {
 			alertDialog.dismiss();
 			alertDialog = null;

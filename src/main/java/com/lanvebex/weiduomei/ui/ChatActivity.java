@@ -33,7 +33,7 @@ import java.util.List;
 public class ChatActivity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * Static handle to the newest chat screen, set in onCreate and never cleared on destroy.
+     * Static handle to the open chat screen, set in onCreate and cleared when it is destroyed.
      */
     public static ChatActivity instance = null;
 
@@ -158,14 +158,20 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 
             try {
                 // A new chat is created for each send, to the customer-service account on the
-                // server of the xmpp_host setting; any XMPP failure is only printed after the
-                // message has already been shown locally.
+                // server of the xmpp_host setting; an XMPP failure takes back the message already
+                // shown locally.
                 Chat mchat = ConnectionManager.getConnection().getChatManager().createChat(getString(R.string.appUserName) + "@" + ConnectionManager.getConnection().getServiceName(), new ChatLogListener(this));
                 Message msg = new Message();
                 msg.setBody(messageText);
                 mchat.sendMessage(msg);
             } catch (XMPPException e) {
                 e.printStackTrace();
+                // The message was not delivered: it leaves the history and goes back to the input.
+                Registry.items.remove(obj);
+                messages.remove(obj);
+                adapter.notifyDataSetChanged();
+                inputView.setText(messageText);
+                showToastById(R.string.net_error);
             }
         }
 
@@ -176,6 +182,14 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lanvebex.weiduomei.R;
+import com.lanvebex.weiduomei.image.ImageUtil;
 import com.lanvebex.weiduomei.model.FilePart;
 
 import java.io.File;
@@ -56,13 +57,17 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 
 	/**
 	 * Reads the bitmap the crop activity returns in the "data" extra, because it was asked for
-	 * with return-data true. If there are no extras, the picture stays unchanged.
+	 * with return-data true, and saves it as the file to upload. If there are no extras, the
+	 * picture stays unchanged.
 	 */
 	private void setPicFromIntent(Intent data) {
 		Bundle extras = data.getExtras();
 		if (extras != null) {
 			Bitmap photo = extras.getParcelable("data");
 			picView.setImageBitmap(photo);
+			clearTempImage();
+			tempImageFile = new File(getCacheDir(), "temp.gif");
+			ImageUtil.saveBitmap(tempImageFile.getPath(), photo);
 		}
 	}
 
@@ -244,7 +249,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			// tempImageFile is null until the photo button has been pressed at least once.
+			// tempImageFile is null until a photo is taken or a picture is picked.
 			FilePart file = new FilePart(tempImageFile,"file", "image/gif");
 			try {
 				new Thread(new FeedbackSubmitTask(this, params, file)).start();

@@ -21,8 +21,8 @@ class MenuPageListener implements android.support.v4.view.ViewPager.OnPageChange
     }
 
     /**
-     * The first page hides the up arrow and the last hides the down arrow; only middle pages show
-     * both.
+     * The first page hides the up arrow and the last hides the down arrow, each showing the other;
+     * middle pages show both.
      */
     @Override
     public void onPageSelected(int arg0) {
@@ -30,9 +30,11 @@ class MenuPageListener implements android.support.v4.view.ViewPager.OnPageChange
         if (arg0 == 0) {
             // 如果页面是第一个，则隐藏向上箭头。
             activity.leftIcon.setVisibility(View.GONE);
+            activity.rightIcon.setVisibility(View.VISIBLE);
         } else if (arg0 == activity.pagerAdapter.fragments.size() - 1) {
             // 如果页面是最后一个，则隐藏向下箭头。
             activity.rightIcon.setVisibility(View.GONE);
+            activity.leftIcon.setVisibility(View.VISIBLE);
         } else {
             // 否则全显示。
             activity.rightIcon.setVisibility(View.VISIBLE);

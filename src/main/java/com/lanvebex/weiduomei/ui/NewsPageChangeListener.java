@@ -20,13 +20,15 @@ public void onPageScrollStateChanged(int state) {
 public void onPageScrolled(int position, float offset, int offsetPixels) {
 }
 
-// page selected: hide the arrow at either end of the pager
+// page selected: hide the arrow at either end of the pager and show the other one
 @Override
 public void onPageSelected(int position) {
 	if (position == 0) {
 	    activity.leftImage.setVisibility(View.GONE);
+	    activity.rightImage.setVisibility(View.VISIBLE);
 	} else if (position == activity.adsAdapter.fragments.size()-1) {
 	    activity.rightImage.setVisibility(View.GONE);
+	    activity.leftImage.setVisibility(View.VISIBLE);
 	} else {
 	    // Middle pages show both arrows again after they were hidden at an end.
 	    activity.rightImage.setVisibility(View.VISIBLE);

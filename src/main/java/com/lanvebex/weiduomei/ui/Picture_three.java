@@ -178,6 +178,9 @@ public class Picture_three extends BaseActivity implements
 
 	@Override
 	public void onScrollToBottom() {
+		// Nothing to add until the picture list has loaded.
+		if (urlList == null)
+			return;
 		page++;
 		loadImages(page, pageSize);
 	}

@@ -25,10 +25,11 @@ class ResultHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // A null payload with code 1 means the fetch gave nothing and is reported as a network
-        // error.
+        // error, ending the progress indicator.
         if (msg.what == 1) {// 成功获取网络数据
             if (msg.obj == null) {
                 UiUtil.showToast(activity, activity.getString(R.string.net_error), -1).show();
+                activity.hideProgress();
             } else {
                 // The progress dialog is not hidden here; the callback must do that if it needs
                 // to.

@@ -26,4 +26,10 @@ public class WelcomeActivity extends Activity {
 	protected void onStart() {
 		super.onStart();
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A splash left early opens nothing.
+		timer.cancel();
+	}
 }

@@ -25,11 +25,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * An image comes from the network once, then from memory, then from the disk cache; a cache row
- * whose past_time has run out sends it to the network again.
+ * whose past_time has run out sends it to the network again. Each download keeps its own image.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,5 +84,58 @@ public class ImageUtilTest {
 		ImageUtil.getBitmap(file, URL, db, callback, false, view);
 		waitUntil(() -> loaded.size() == 2 && cachedAt(db) > old && new File(file).exists());
 		assertEquals(before + 2, fetches());
+	}
+
+	/** Images of two sizes load at once; each view, memory entry and cache file gets its own. */
+	@Test
+	public void concurrentDownloadsKeepTheirOwnImages() {
+		TestSupport.startServer();
+		Context ctx = RuntimeEnvironment.getApplication();
+		final Map<String, Bitmap> loaded = new HashMap<String, Bitmap>();
+		Map<String, Integer> widths = new HashMap<String, Integer>();
+		Map<String, String> urls = new HashMap<String, String>();
+		long run = System.nanoTime();
+		for (int i = 0; i < 48; i++) {
+			String url = "http://127.0.0.1:8765/images/" + (i % 2 == 0 ? "big" : "news") + ".png?" + run + "-" + i;
+			ImageView view = new ImageView(ctx);
+			ImageUtil.loadImage(url, view, ctx, (bitmap, file) -> loaded.put(file, bitmap), false);
+			widths.put((String) view.getTag(), i % 2 == 0 ? 480 : 96);
+			urls.put((String) view.getTag(), url);
+		}
+		final DBHelper db = DBHelper.getInstance(ctx);
+		waitUntil(() -> loaded.size() == 48 && rows(db, "%.png?" + run + "-%") == 48);
+		for (Map.Entry<String, Integer> e : widths.entrySet()) {
+			assertEquals(e.getValue().intValue(), loaded.get(e.getKey()).getWidth());
+			assertEquals(e.getValue().intValue(), ImageUtil.memoryCache.get(urls.get(e.getKey())).get().getWidth());
+			assertEquals(e.getValue().intValue(), ImageUtil.loadBitmap(e.getKey()).getWidth());
+		}
+	}
+
+	/** A list row reused for a cached image before its earlier download ends keeps the new image. */
+	@Test
+	public void reusedViewKeepsItsNewImage() {
+		TestSupport.startServer();
+		Context ctx = RuntimeEnvironment.getApplication();
+		final List<Bitmap> loaded = new ArrayList<Bitmap>();
+		ImageCallback callback = (bitmap, url) -> loaded.add(bitmap);
+		long run = System.nanoTime();
+		ImageView other = new ImageView(ctx);
+		ImageUtil.loadImage(URL + "?" + run, other, ctx, callback, false);
+		waitUntil(() -> loaded.size() == 1);
+
+		ImageView row = new ImageView(ctx);
+		ImageUtil.loadImage("http://127.0.0.1:8765/images/news.png?" + run, row, ctx, callback, false);
+		ImageUtil.loadImage(URL + "?" + run, row, ctx, callback, false);
+		waitUntil(() -> loaded.size() == 2);
+		assertEquals(96, loaded.get(1).getWidth());
+		assertSame(loaded.get(0), ((BitmapDrawable) row.getDrawable()).getBitmap());
+	}
+
+	private static int rows(DBHelper db, String like) {
+		Cursor c = db.rawQuery("select count(*) from imageCache where url like ?", new String[] { like });
+		c.moveToFirst();
+		int n = c.getInt(0);
+		c.close();
+		return n;
 	}
 }

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lanvebex.weiduomei.R;
@@ -53,6 +54,10 @@ public class CategoryPagersTest {
 		ActivityController<ProductActivity> screen = open(main, ProductActivity.class);
 		ProductActivity product = screen.get();
 		checkPages(screen, product.handler, product.abovePager, product.pagerAdapter, R.string.mianbao, "生日蛋糕", "面包", "甜点");
+		// Back from the last page straight to the first: only the arrow to the next page shows.
+		product.abovePager.setCurrentItem(0);
+		assertEquals(View.GONE, product.aboveLeft.getVisibility());
+		assertEquals(View.VISIBLE, product.aboveRight.getVisibility());
 	}
 
 	@Test

@@ -10,10 +10,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanvebex.weiduomei.R;
+import com.lanvebex.weiduomei.connection.ConnectionManager;
 import com.lanvebex.weiduomei.connection.Registry;
 import com.lanvebex.weiduomei.model.PropertyBean;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.SmackConfiguration;
 import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.filter.PacketTypeFilter;
 import org.jivesoftware.smack.packet.Message;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -97,6 +100,33 @@ public class ChatActivityTest {
 		send(chat, "在吗");
 		waitUntil(() -> !received.isEmpty());
 		assertEquals(Collections.singletonList("在吗"), bodies());
+	}
+
+	@Test
+	public void aMessageThatCanNotBeSentIsTakenBack() throws Exception {
+		ChatActivity chat = openChat();
+		send(chat, "在吗");
+		waitUntil(() -> !received.isEmpty());
+		// The connection drops and the server stops answering: it can't be reached.
+		ConnectionManager.getConnection().disconnect();
+		int timeout = SmackConfiguration.getPacketReplyTimeout();
+		SmackConfiguration.setPacketReplyTimeout(300);
+		signalServer("STOP");
+		try {
+			send(chat, "第二条消息");
+		} finally {
+			signalServer("CONT");
+			SmackConfiguration.setPacketReplyTimeout(timeout);
+		}
+		assertEquals(chat.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
+		assertEquals("第二条消息", ((EditText) chat.findViewById(R.id.et_sendmessage)).getText().toString());
+		assertRows(chat, "在吗");
+		assertEquals(1, Registry.items.size());
+	}
+
+	/** Sends the signal (STOP, CONT) to the ejabberd that scripts/start-ejabberd.sh started. */
+	private static void signalServer(String signal) throws Exception {
+		assertEquals(0, new ProcessBuilder("pkill", "-" + signal, "-f", "weiduomei@localhost").start().waitFor());
 	}
 
 	private static ChatActivity openChat() {

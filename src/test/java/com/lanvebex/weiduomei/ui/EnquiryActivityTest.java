@@ -3,6 +3,10 @@ package com.lanvebex.weiduomei.ui;
 import static com.lanvebex.weiduomei.TestSupport.next;
 import static com.lanvebex.weiduomei.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.widget.EditText;
 
@@ -53,6 +57,17 @@ public class EnquiryActivityTest {
 		assertEquals("zhang@example.com", post.get("email"));
 		assertEquals("2026-12-24 10:00", post.get("yytime"));
 		assertEquals("生日蛋糕 8寸", post.get("description"));
+	}
+
+	/** A submission whose fetch gives nothing (server unreachable) reports it and ends the progress. */
+	@Test
+	public void aSubmissionWithoutAnswerEndsItsProgress() {
+		EnquiryActivity form = Robolectric.buildActivity(EnquiryActivity.class).setup().get();
+		form.showProgress();
+		new ResultHandler(form, form, new EnquiryCallback(form)).obtainMessage(1).sendToTarget();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(form.getString(R.string.net_error), ScreenSteps.toastText());
+		assertFalse(form.progressDialog.isShowing());
 	}
 
 	private static void fill(EnquiryActivity form, int id, String text) {

@@ -12,6 +12,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -81,6 +82,28 @@ public class FeedBackActivityTest {
 		Map<String, String> post = submit(form, sent);
 		assertEquals("蛋糕", post.get("title"));
 		assertEquals(String.valueOf(photo.length()), post.get("file.size"));
+	}
+
+	@Test
+	public void sendsThePickedPictureWithTheFeedback() {
+		FeedBackActivity form = open();
+		int sent = ContentServer.posts("PostFeedback").size();
+		form.findViewById(R.id.btn_loc).performClick();
+		Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		shadowOf(form).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+		Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		// The crop answers the picture itself.
+		shadowOf(form).receiveResult(crop, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
+
+		fill(form, R.id.et_title, "面包");
+		fill(form, R.id.et_desc, "包装破了");
+		Map<String, String> post = submit(form, sent);
+		assertEquals(150, BitmapFactory.decodeFile(form.tempImageFile.getPath()).getWidth());
+		assertEquals(String.valueOf(form.tempImageFile.length()), post.get("file.size"));
 	}
 
 	/**

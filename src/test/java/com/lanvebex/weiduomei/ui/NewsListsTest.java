@@ -12,6 +12,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.RatingBar;
 
 import com.lanvebex.weiduomei.R;
 
@@ -45,6 +47,9 @@ public class NewsListsTest {
 		News14Activity list = fromMore(R.id.canpai, News14Activity.class);
 		pageOnAndOpen(list, list.adapter, R.id.news_title, "全麦吐司", "菠萝包");
 		assertEquals("￥12", row(list.listView, 0, R.id.news_price));
+		// The sixth product has no rating.
+		assertEquals(5f, rating(list.listView, 0), 0f);
+		assertEquals(0f, rating(list.listView, 5), 0f);
 		assertDetail(next(list, News12DetailActivity.class), "其他产品", "法式长棍", "2026-09-02", "<p>法式长棍</p>");
 	}
 
@@ -56,6 +61,10 @@ public class NewsListsTest {
 		waitUntil(() -> adapter.getCount() == 6);
 		assertEquals(sixth, row(list.listView, 5, titleId));
 		tapRow(list.listView, 1);
+	}
+
+	private static float rating(ListView list, int index) {
+		return ((RatingBar) list.getAdapter().getView(index + 1, null, list).findViewById(R.id.news_ratingbar)).getRating();
 	}
 
 	private static void assertDetail(News12DetailActivity detail, String screenTitle, String title, String time,

@@ -8,10 +8,15 @@ import static com.lanvebex.weiduomei.ui.ScreenSteps.main;
 import static com.lanvebex.weiduomei.ui.ScreenSteps.open;
 import static com.lanvebex.weiduomei.ui.ScreenSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -26,7 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
+
+import java.time.Duration;
 
 /**
  * The picture screens (slides, grid, waterfall, and the three as pages of PictureActivity) and the
@@ -76,10 +84,24 @@ public class PictureScreensTest {
 	}
 
 	@Test
+	public void waterfallTouchedWithoutItsPicturesAddsNothing() {
+		MiLaucherActivity1 main = main();
+		shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		Picture_three waterfall = open(main, R.id.ll5, Picture_three.class);
+		waitUntil(() -> waterfall.getString(R.string.net_error).equals(ScreenSteps.toastText()));
+		waterfall.findViewById(R.id.waterfall_scroll).dispatchTouchEvent(
+				MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertNull(waterfall.urlList);
+		assertEquals(0, waterfall.page);
+	}
+
+	@Test
 	@Config(shadows = NoSdkSandbox.class)
 	public void pictureScreenHoldsTheThreeScreensAsPages() {
 		TestSupport.startServer();
-		PictureActivity pictures = Robolectric.buildActivity(PictureActivity.class).setup().get();
+		ActivityController<PictureActivity> screen = Robolectric.buildActivity(PictureActivity.class).setup();
+		PictureActivity pictures = screen.get();
 		assertEquals(3, pictures.pagerAdapter.getCount());
 		Picture_one one = (Picture_one) pictures.activityManager.getActivity("one");
 		Picture_two two = (Picture_two) pictures.activityManager.getActivity("two");
@@ -88,6 +110,9 @@ public class PictureScreensTest {
 		waitUntil(() -> one.pagerAdapter != null && two.gridAdapter.getCount() == 5 && three.urlList != null);
 		assertEquals("第1班来访", text(one, R.id.tv_title));
 		assertEquals(5, three.urlList.size());
+		// Leaving the screen ends its pages too.
+		screen.pause().stop().destroy();
+		assertTrue(one.isDestroyed() && two.isDestroyed() && three.isDestroyed());
 	}
 
 	@Test

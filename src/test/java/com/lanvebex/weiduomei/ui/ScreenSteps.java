@@ -8,11 +8,13 @@ import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lanvebex.weiduomei.R;
 import com.lanvebex.weiduomei.TestSupport;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * What a user does on the screens: start at the main screen, tap an entry, tap "load more", read a
@@ -54,6 +56,12 @@ final class ScreenSteps {
 	/** Taps row {@code index} (0 is the first item below the header). */
 	static void tapRow(ListView list, int index) {
 		list.performItemClick(null, index + 1, 0);
+	}
+
+	/** The text of the latest toast that has its own view (UiUtil.showToast), or null. */
+	static String toastText() {
+		Toast toast = ShadowToast.getLatestToast();
+		return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast)).getText().toString();
 	}
 
 	static String text(Activity activity, int id) {

@@ -3,7 +3,6 @@ package com.lanvebex.weiduomei.ui;
 import static com.lanvebex.weiduomei.TestSupport.next;
 import static com.lanvebex.weiduomei.TestSupport.shot;
 import static com.lanvebex.weiduomei.TestSupport.waitUntil;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,8 +27,8 @@ public class WelcomeActivityTest {
 		TestSupport.startServer();
 		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 		shot(welcome, "welcome");
-		waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null);
-		assertTrue(welcome.isFinishing());
+		// The timer's thread starts the main screen, then finishes the splash.
+		waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null && welcome.isFinishing());
 		MiLaucherActivity1 main = next(welcome, MiLaucherActivity1.class);
 		waitUntil(() -> main.companyInfo != null);
 		shot(main, "main");
