@@ -92,22 +92,21 @@ public class ImageUtilTest {
 		TestSupport.startServer();
 		Context ctx = RuntimeEnvironment.getApplication();
 		final Map<String, Bitmap> loaded = new HashMap<String, Bitmap>();
-		Map<String, Integer> widths = new HashMap<String, Integer>();
 		Map<String, String> urls = new HashMap<String, String>();
 		long run = System.nanoTime();
 		for (int i = 0; i < 48; i++) {
 			String url = "http://127.0.0.1:8765/images/" + (i % 2 == 0 ? "big" : "news") + ".png?" + run + "-" + i;
 			ImageView view = new ImageView(ctx);
 			ImageUtil.loadImage(url, view, ctx, (bitmap, file) -> loaded.put(file, bitmap), false);
-			widths.put((String) view.getTag(), i % 2 == 0 ? 480 : 96);
 			urls.put((String) view.getTag(), url);
 		}
 		final DBHelper db = DBHelper.getInstance(ctx);
 		waitUntil(() -> loaded.size() == 48 && rows(db, "%.png?" + run + "-%") == 48);
-		for (Map.Entry<String, Integer> e : widths.entrySet()) {
-			assertEquals(e.getValue().intValue(), loaded.get(e.getKey()).getWidth());
-			assertEquals(e.getValue().intValue(), ImageUtil.memoryCache.get(urls.get(e.getKey())).get().getWidth());
-			assertEquals(e.getValue().intValue(), ImageUtil.loadBitmap(e.getKey()).getWidth());
+		for (Map.Entry<String, String> e : urls.entrySet()) {
+			int width = e.getValue().contains("/big.png") ? 480 : 96;
+			assertEquals(width, loaded.get(e.getKey()).getWidth());
+			assertEquals(width, ImageUtil.memoryCache.get(e.getValue()).get().getWidth());
+			assertEquals(width, ImageUtil.loadBitmap(e.getKey()).getWidth());
 		}
 	}
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-
 import android.widget.EditText;
 
 import com.lanvebex.weiduomei.R;
