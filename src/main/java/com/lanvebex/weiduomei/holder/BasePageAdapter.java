@@ -87,7 +87,7 @@ public class BasePageAdapter extends FragmentPagerAdapter {
 		Log.v("BasePageAdapter", "listObject.size=" + listObject.size());
 		this.titles.addAll(listObject);
 		for (int i = 0; i < listObject.size(); i++) {
-			this.categoryId = ((Item) url.get(i)).getSize();
+			this.categoryId = ((Item) url.get(i)).getId();
 			Log.v("BasePageAdapter", this.categoryId + "");
 			newsList = fetchNewsList(activity.getString(R.string.app_host)
 					+ "GETNewsList.json" + "?k=2&" + "appUserName="

@@ -70,11 +70,11 @@ public class BranchAdapter extends BaseAdapter {
 		}
 		
 		// update data
-		UiUtil.setTextIfNotEmpty(item.titleView, ((Article)items.get(position)).getContent());
+		UiUtil.setTextIfNotEmpty(item.titleView, ((Article)items.get(position)).getTitle());
 		// String concatenation turns a null value into the text "null" after the label rather than
 		// leaving the view empty.
-		UiUtil.setTextIfNotEmpty(item.addressView, "地址：" + ((Article)items.get(position)).url);
-		UiUtil.setTextIfNotEmpty(item.phoneView, "电话：" + ((Article)items.get(position)).date);
+		UiUtil.setTextIfNotEmpty(item.addressView, "地址：" + ((Article)items.get(position)).address);
+		UiUtil.setTextIfNotEmpty(item.phoneView, "电话：" + ((Article)items.get(position)).phone);
 		
 		return convertView;
 	}

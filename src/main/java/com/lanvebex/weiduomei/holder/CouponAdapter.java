@@ -17,8 +17,8 @@ import com.lanvebex.weiduomei.model.RecordInfo;
 import java.util.ArrayList;
 
 /**
- * Coupon list. Each row shows a title, a validity line and an image loaded from the item's extra
- * field.
+ * Coupon list. Each row shows a title, a validity line and an image loaded from the item's
+ * imagePath.
  */
 public class CouponAdapter extends BaseAdapter {
 	
@@ -77,11 +77,11 @@ public class CouponAdapter extends BaseAdapter {
 		}
 		
 		// update data
-		UiUtil.setTextIfNotEmpty(item.titleView, ((RecordInfo)items.get(position)).getType());
-		// The label prefix means the text passed on is never empty, and a null name shows as
+		UiUtil.setTextIfNotEmpty(item.titleView, ((RecordInfo)items.get(position)).getTitle());
+		// The label prefix means the text passed on is never empty, and a null endTime shows as
 		// "null".
-		UiUtil.setTextIfNotEmpty(item.dateView, "有效期：" + ((RecordInfo)items.get(position)).getName());
-		ImageUtil.loadImage(((RecordInfo)items.get(position)).extra, item.imageView, context, clickListener, false);
+		UiUtil.setTextIfNotEmpty(item.dateView, "有效期：" + ((RecordInfo)items.get(position)).getEndTime());
+		ImageUtil.loadImage(((RecordInfo)items.get(position)).imagePath, item.imageView, context, clickListener, false);
 
 		return convertView;
 	}

@@ -14,7 +14,7 @@ import com.lanvebex.weiduomei.model.PropertyBean;
 import java.util.List;
 
 /**
- * Chat list whose rows use a left or right layout depending on each item's enabled flag.
+ * Chat list whose rows use a left or right layout depending on each item's incoming flag.
  */
 public class MessageAdapter extends BaseAdapter {
 	private List messages;
@@ -39,12 +39,12 @@ public class MessageAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Enabled items are type 0 (left layout) and the rest are type 1. This must agree with
+	 * Incoming items are type 0 (left layout) and the rest are type 1. This must agree with
 	 * getViewTypeCount so that recycled rows always come from the matching layout.
 	 */
 	@Override
 	public int getItemViewType(int position) {
-		return ((PropertyBean) messages.get(position)).isEnabled() ? 0 : 1;
+		return ((PropertyBean) messages.get(position)).isIncoming() ? 0 : 1;
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public class MessageAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		Log.v(TAG, "getView.." + position);
 		PropertyBean msg = (PropertyBean) messages.get(position);
-		boolean left = msg.isEnabled();
+		boolean left = msg.isIncoming();
 		MessageViewHolder holder = null;
 		if (convertView == null) {
 			Log.v(TAG, "convertView null " + left);
@@ -79,9 +79,9 @@ public class MessageAdapter extends BaseAdapter {
 			Log.v(TAG, "convertView not null " + left);
 			holder = (MessageViewHolder) convertView.getTag();
 		}
-		holder.timeView.setText(msg.getValue());
-		holder.nameView.setText(msg.getName());
-		holder.contentView.setText(msg.getLabel());
+		holder.timeView.setText(msg.getDate());
+		holder.nameView.setText(msg.getUserName());
+		holder.contentView.setText(msg.getContent());
 		return convertView;
 	}
 }

@@ -69,7 +69,7 @@ public class NewsAdapter extends BaseAdapter {
 		}
 		
 		// update data
-		UiUtil.setTextIfNotEmpty(item.titleView, ((UserInfo)items.get(position)).getName());
+		UiUtil.setTextIfNotEmpty(item.titleView, ((UserInfo)items.get(position)).getTitle());
 		
 		return convertView;
 	}

@@ -74,16 +74,16 @@ public class NewsRatingAdapter extends BaseAdapter {
 		}
 		
 		// update data
-		UiUtil.setTextIfNotEmpty(item.titleView, ((UserInfo)items.get(position)).getName());
-		UiUtil.setTextIfNotEmpty(item.priceView, ((UserInfo)items.get(position)).phone);
-		ImageUtil.loadImage(((UserInfo)items.get(position)).email, item.imageView, context, clickListener, false);
+		UiUtil.setTextIfNotEmpty(item.titleView, ((UserInfo)items.get(position)).getTitle());
+		UiUtil.setTextIfNotEmpty(item.priceView, ((UserInfo)items.get(position)).price);
+		ImageUtil.loadImage(((UserInfo)items.get(position)).thumbUrl, item.imageView, context, clickListener, false);
 		// The bar is set to show a display-only rating of five stars.
 		item.ratingBar.setNumStars(5);
 		item.ratingBar.setIsIndicator(true);
 		// The address text is parsed as a float, for example "3.5" gives three and a half stars; a
 		// missing or non-numeric rating shows no stars.
 		try {
-			item.ratingBar.setRating(Float.valueOf(((UserInfo)items.get(position)).address));
+			item.ratingBar.setRating(Float.valueOf(((UserInfo)items.get(position)).rating));
 		} catch (NumberFormatException | NullPointerException e) {
 			item.ratingBar.setRating(0);
 		}

@@ -17,8 +17,8 @@ import com.lanvebex.weiduomei.model.UserInfo;
 import java.util.ArrayList;
 
 /**
- * News rows with a title, a summary followed by an ellipsis, and a thumbnail taken from the email
- * field.
+ * News rows with a title, a summary followed by an ellipsis, and a thumbnail taken from the
+ * thumbUrl field.
  */
 public class NewsWithImageAdapter extends BaseAdapter {
 	
@@ -73,11 +73,11 @@ public class NewsWithImageAdapter extends BaseAdapter {
 		}
 		
 		// update data
-		UiUtil.setTextIfNotEmpty(item.titleView, ((UserInfo)items.get(position)).getName());
-		// The appended "..." keeps the text non-empty, and a null remark shows as "null...".
-		UiUtil.setTextIfNotEmpty(item.contentView, ((UserInfo)items.get(position)).remark + "...");
+		UiUtil.setTextIfNotEmpty(item.titleView, ((UserInfo)items.get(position)).getTitle());
+		// The appended "..." keeps the text non-empty, and a null content shows as "null...".
+		UiUtil.setTextIfNotEmpty(item.contentView, ((UserInfo)items.get(position)).content + "...");
 		// Loads the image on every bind so a recycled row does not keep the previous thumbnail.
-		ImageUtil.loadImage(((UserInfo)items.get(position)).email, item.imageView, context, clickListener, false);
+		ImageUtil.loadImage(((UserInfo)items.get(position)).thumbUrl, item.imageView, context, clickListener, false);
 		
 		return convertView;
 	}

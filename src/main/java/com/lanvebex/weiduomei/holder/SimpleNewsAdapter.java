@@ -14,7 +14,7 @@ import com.lanvebex.weiduomei.model.KeyValueRecord;
 import java.util.ArrayList;
 
 /**
- * Title-only list that shows the value of each KeyValueRecord.
+ * Title-only list that shows the title of each KeyValueRecord.
  */
 public class SimpleNewsAdapter extends BaseAdapter {
 	
@@ -69,7 +69,7 @@ public class SimpleNewsAdapter extends BaseAdapter {
 		}
 		
 		// update data
-		UiUtil.setTextIfNotEmpty(item.titleView, ((KeyValueRecord)items.get(position)).getValue());
+		UiUtil.setTextIfNotEmpty(item.titleView, ((KeyValueRecord)items.get(position)).getTitle());
 		
 		return convertView;
 	}

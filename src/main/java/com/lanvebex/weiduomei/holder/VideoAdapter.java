@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Video list. Each NamedPair gives the caption as its first element and the image URL as its
- * second.
+ * Video list. Each NamedPair gives the caption as its title and the image URL as its
+ * imageUrl.
  */
 public class VideoAdapter extends BaseAdapter {
 	List items=new ArrayList();
@@ -67,8 +67,8 @@ public class VideoAdapter extends BaseAdapter {
 		}else{
 			holder=(VideoTwoViewHolder) convertView.getTag();
 		}
-		holder.titleView.setText(((NamedPair)items.get(position)).getFirst());
-		ImageUtil.loadImage(((NamedPair)items.get(position)).getSecond(), holder.imageView, context, clickListener, false);
+		holder.titleView.setText(((NamedPair)items.get(position)).getTitle());
+		ImageUtil.loadImage(((NamedPair)items.get(position)).getImageUrl(), holder.imageView, context, clickListener, false);
 		return convertView;
 	}
 

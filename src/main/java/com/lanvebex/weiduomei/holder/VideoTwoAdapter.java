@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two-column picture list. Each TextBundle gives the image URL as its key and the caption as its
- * value.
+ * Two-column picture list. Each TextBundle gives the image URL as its imageUrl and the caption as its
+ * title.
  */
 public class VideoTwoAdapter extends BaseAdapter {
 	List items=new ArrayList();
@@ -67,8 +67,8 @@ public class VideoTwoAdapter extends BaseAdapter {
 		}else{
 			holder=(VideoTwoViewHolder) convertView.getTag();
 		}
-		holder.titleView.setText(((TextBundle)items.get(position)).getValue());
-		ImageUtil.loadImage(((TextBundle)items.get(position)).getKey(), holder.imageView, context, clickListener, false);
+		holder.titleView.setText(((TextBundle)items.get(position)).getTitle());
+		ImageUtil.loadImage(((TextBundle)items.get(position)).getImageUrl(), holder.imageView, context, clickListener, false);
 		return convertView;
 	}
 

@@ -45,7 +45,7 @@ public class HttpUtils {
 			HttpResponse response = client.execute(post);
 			String body = EntityUtils.toString(response.getEntity(), "UTF-8");
 			return response.getStatusLine().getStatusCode() == 200
-					&& new PostResultParser().parsePostResult(body).getCount() == 0;
+					&& new PostResultParser().parsePostResult(body).getRet() == 0;
 		} finally {
 			client.close();
 		}

@@ -29,7 +29,7 @@ public class NetUtils {
 	}
 
 	/**
-	 * 以GET方式请求model.name，参数为model.params（值为null的参数不发送），返回model.handler解析的结果；失败返回null。
+	 * 以GET方式请求model.url，参数为model.params（值为null的参数不发送），返回model.parser解析的结果；失败返回null。
 	 */
 	public static Object fetchData(ModuleConfig model) {
 		HttpURLConnection conn = null;
@@ -45,7 +45,7 @@ public class NetUtils {
 							.append(URLEncoder.encode(entry.getValue(), "UTF-8"));
 				}
 			}
-			String url = model.name;
+			String url = model.url;
 			if (query.length() > 0) {
 				url += (url.indexOf('?') < 0 ? "?" : "&") + query;
 			}
@@ -63,9 +63,9 @@ public class NetUtils {
 				out.write(buffer, 0, n);
 			}
 			in.close();
-			return model.handler.parse(out.toString("UTF-8"));
+			return model.parser.parse(out.toString("UTF-8"));
 		} catch (Exception e) {
-			LogUtil.logError("NetUtils", "fetch failed: " + model.name, e);
+			LogUtil.logError("NetUtils", "fetch failed: " + model.url, e);
 			return null;
 		} finally {
 			if (conn != null) {

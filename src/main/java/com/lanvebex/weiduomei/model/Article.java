@@ -4,14 +4,22 @@ package com.lanvebex.weiduomei.model;
  * 文章（分店）信息。
  */
 public class Article {
-	private String title;
+	private String id;
+	public String title;
+	public String address;
+	public String phone;
+	public String latitude;
+	public String longitude;
+	public String imageUrl;
 	public String content;
-	public String url;
-	public String date;
-	public String remark;
-	public String tag;
-	public String author;
-	public String source;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
 
 	public String getTitle() {
 		return title;
@@ -21,35 +29,27 @@ public class Article {
 		this.title = title;
 	}
 
-	public String getContent() {
-		return content;
+	public void setAddress(String address) {
+		this.address = address;
+	}
+
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+
+	public void setLatitude(String latitude) {
+		this.latitude = latitude;
+	}
+
+	public void setLongitude(String longitude) {
+		this.longitude = longitude;
+	}
+
+	public void setImageUrl(String imageUrl) {
+		this.imageUrl = imageUrl;
 	}
 
 	public void setContent(String content) {
 		this.content = content;
-	}
-
-	public void setUrl(String url) {
-		this.url = url;
-	}
-
-	public void setDate(String date) {
-		this.date = date;
-	}
-
-	public void setRemark(String remark) {
-		this.remark = remark;
-	}
-
-	public void setTag(String tag) {
-		this.tag = tag;
-	}
-
-	public void setAuthor(String author) {
-		this.author = author;
-	}
-
-	public void setSource(String source) {
-		this.source = source;
 	}
 }

@@ -1,25 +1,25 @@
 package com.lanvebex.weiduomei.model;
 
 /**
- * 提交结果：数目与说明。
+ * 提交结果：返回码与说明。
  */
 public class Badge {
-	private int count;
-	private String label;
+	private int ret;
+	private String message;
 
-	public int getCount() {
-		return count;
+	public int getRet() {
+		return ret;
 	}
 
-	public void setCount(int count) {
-		this.count = count;
+	public void setRet(int ret) {
+		this.ret = ret;
 	}
 
-	public String getLabel() {
-		return label;
+	public String getMessage() {
+		return message;
 	}
 
-	public void setLabel(String label) {
-		this.label = label;
+	public void setMessage(String message) {
+		this.message = message;
 	}
 }

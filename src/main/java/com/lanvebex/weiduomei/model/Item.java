@@ -4,37 +4,37 @@ package com.lanvebex.weiduomei.model;
  * 产品分类项。
  */
 public class Item {
-	private String name;
-	private int size;
-	private int position;
-	private String description;
-	private String icon;
+	private String categoryType;
+	private int id;
+	private int order;
+	private String title;
+	private String userName;
 
-	public void setName(String name) {
-		this.name = name;
+	public void setCategoryType(String categoryType) {
+		this.categoryType = categoryType;
 	}
 
-	public int getSize() {
-		return size;
+	public int getId() {
+		return id;
 	}
 
-	public void setSize(int size) {
-		this.size = size;
+	public void setId(int id) {
+		this.id = id;
 	}
 
-	public void setPosition(int position) {
-		this.position = position;
+	public void setOrder(int order) {
+		this.order = order;
 	}
 
-	public String getDescription() {
-		return description;
+	public String getTitle() {
+		return title;
 	}
 
-	public void setDescription(String description) {
-		this.description = description;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
-	public void setIcon(String icon) {
-		this.icon = icon;
+	public void setUserName(String userName) {
+		this.userName = userName;
 	}
 }

@@ -4,11 +4,35 @@ package com.lanvebex.weiduomei.model;
  * 文章列表记录。
  */
 public class ItemRecord {
+	private String thumbUrl;
+	private int id;
+	private String content;
 	private String title;
-	private int count;
-	private String url;
-	private String image;
-	private String summary;
+	private String userName;
+
+	public String getThumbUrl() {
+		return thumbUrl;
+	}
+
+	public void setThumbUrl(String thumbUrl) {
+		this.thumbUrl = thumbUrl;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
 
 	public String getTitle() {
 		return title;
@@ -18,31 +42,7 @@ public class ItemRecord {
 		this.title = title;
 	}
 
-	public int getCount() {
-		return count;
-	}
-
-	public void setCount(int count) {
-		this.count = count;
-	}
-
-	public String getUrl() {
-		return url;
-	}
-
-	public void setUrl(String url) {
-		this.url = url;
-	}
-
-	public String getImage() {
-		return image;
-	}
-
-	public void setImage(String image) {
-		this.image = image;
-	}
-
-	public void setSummary(String summary) {
-		this.summary = summary;
+	public void setUserName(String userName) {
+		this.userName = userName;
 	}
 }

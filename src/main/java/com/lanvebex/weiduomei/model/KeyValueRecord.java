@@ -4,42 +4,42 @@ package com.lanvebex.weiduomei.model;
  * 推送消息记录。
  */
 public class KeyValueRecord {
-	private String key;
-	private String value;
-	private String extra;
-	private long time;
-	private int type;
-	private String path;
+	private String content;
+	private String title;
+	private String userName;
+	private long createTime;
+	private int id;
+	private String url;
 
-	public String getKey() {
-		return key;
+	public String getContent() {
+		return content;
 	}
 
-	public void setKey(String key) {
-		this.key = key;
+	public void setContent(String content) {
+		this.content = content;
 	}
 
-	public String getValue() {
-		return value;
+	public String getTitle() {
+		return title;
 	}
 
-	public void setValue(String value) {
-		this.value = value;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
-	public void setExtra(String extra) {
-		this.extra = extra;
+	public void setUserName(String userName) {
+		this.userName = userName;
 	}
 
-	public void setTime(long time) {
-		this.time = time;
+	public void setCreateTime(long createTime) {
+		this.createTime = createTime;
 	}
 
-	public void setType(int type) {
-		this.type = type;
+	public void setId(int id) {
+		this.id = id;
 	}
 
-	public void setPath(String path) {
-		this.path = path;
+	public void setUrl(String url) {
+		this.url = url;
 	}
 }

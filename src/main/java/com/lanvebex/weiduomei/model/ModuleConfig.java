@@ -11,10 +11,10 @@ import java.util.Map;
  */
 public class ModuleConfig {
 	/** 请求地址 */
-	public String name;
+	public String url;
 	/** 请求参数 */
 	public Map<String, String> params;
 	public Context context;
 	/** 解析返回内容 */
-	public BaseParser handler;
+	public BaseParser parser;
 }

@@ -4,36 +4,36 @@ package com.lanvebex.weiduomei.model;
  * 视频记录。
  */
 public class NamedPair {
-	private int level;
-	private String first;
-	private String second;
-	private String name;
+	private int id;
+	private String title;
+	private String imageUrl;
+	private String videoUrl;
 
-	public void setLevel(int level) {
-		this.level = level;
+	public void setId(int id) {
+		this.id = id;
 	}
 
-	public String getFirst() {
-		return first;
+	public String getTitle() {
+		return title;
 	}
 
-	public void setFirst(String first) {
-		this.first = first;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
-	public String getSecond() {
-		return second;
+	public String getImageUrl() {
+		return imageUrl;
 	}
 
-	public void setSecond(String second) {
-		this.second = second;
+	public void setImageUrl(String imageUrl) {
+		this.imageUrl = imageUrl;
 	}
 
-	public String getName() {
-		return name;
+	public String getVideoUrl() {
+		return videoUrl;
 	}
 
-	public void setName(String name) {
-		this.name = name;
+	public void setVideoUrl(String videoUrl) {
+		this.videoUrl = videoUrl;
 	}
 }

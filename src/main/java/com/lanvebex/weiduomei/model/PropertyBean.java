@@ -4,40 +4,40 @@ package com.lanvebex.weiduomei.model;
  * 聊天消息。
  */
 public class PropertyBean {
-	private String value;
-	private boolean enabled;
-	private String name;
-	private String label;
+	private String date;
+	private boolean incoming;
+	private String userName;
+	private String content;
 
-	public String getValue() {
-		return value;
+	public String getDate() {
+		return date;
 	}
 
-	public void setValue(String value) {
-		this.value = value;
+	public void setDate(String date) {
+		this.date = date;
 	}
 
-	public boolean isEnabled() {
-		return enabled;
+	public boolean isIncoming() {
+		return incoming;
 	}
 
-	public void setEnabled(boolean enabled) {
-		this.enabled = enabled;
+	public void setIncoming(boolean incoming) {
+		this.incoming = incoming;
 	}
 
-	public String getName() {
-		return name;
+	public String getUserName() {
+		return userName;
 	}
 
-	public void setName(String name) {
-		this.name = name;
+	public void setUserName(String userName) {
+		this.userName = userName;
 	}
 
-	public String getLabel() {
-		return label;
+	public String getContent() {
+		return content;
 	}
 
-	public void setLabel(String label) {
-		this.label = label;
+	public void setContent(String content) {
+		this.content = content;
 	}
 }

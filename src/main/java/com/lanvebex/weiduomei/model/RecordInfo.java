@@ -4,41 +4,41 @@ package com.lanvebex.weiduomei.model;
  * 优惠资讯记录。
  */
 public class RecordInfo {
-	private String code;
-	public String type;
-	public String name;
-	public String extra;
-	public String detail;
+	private String id;
+	public String title;
+	public String endTime;
+	public String imagePath;
+	public String content;
 
-	public String getCode() {
-		return code;
+	public String getId() {
+		return id;
 	}
 
-	public void setCode(String code) {
-		this.code = code;
+	public void setId(String id) {
+		this.id = id;
 	}
 
-	public String getType() {
-		return type;
+	public String getTitle() {
+		return title;
 	}
 
-	public void setType(String type) {
-		this.type = type;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
-	public String getName() {
-		return name;
+	public String getEndTime() {
+		return endTime;
 	}
 
-	public void setName(String name) {
-		this.name = name;
+	public void setEndTime(String endTime) {
+		this.endTime = endTime;
 	}
 
-	public void setExtra(String extra) {
-		this.extra = extra;
+	public void setImagePath(String imagePath) {
+		this.imagePath = imagePath;
 	}
 
-	public void setDetail(String detail) {
-		this.detail = detail;
+	public void setContent(String content) {
+		this.content = content;
 	}
 }

@@ -4,31 +4,31 @@ package com.lanvebex.weiduomei.model;
  * 三个字符串（关于信息）。
  */
 public class StringTriple {
-	private String first;
-	private String second;
-	private String third;
+	private String content;
+	private String website;
+	private String version;
 
-	public String getFirst() {
-		return first;
+	public String getContent() {
+		return content;
 	}
 
-	public void setFirst(String first) {
-		this.first = first;
+	public void setContent(String content) {
+		this.content = content;
 	}
 
-	public String getSecond() {
-		return second;
+	public String getWebsite() {
+		return website;
 	}
 
-	public void setSecond(String second) {
-		this.second = second;
+	public void setWebsite(String website) {
+		this.website = website;
 	}
 
-	public String getThird() {
-		return third;
+	public String getVersion() {
+		return version;
 	}
 
-	public void setThird(String third) {
-		this.third = third;
+	public void setVersion(String version) {
+		this.version = version;
 	}
 }

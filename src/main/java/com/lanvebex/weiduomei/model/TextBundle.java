@@ -4,31 +4,31 @@ package com.lanvebex.weiduomei.model;
  * 图片记录：键、值与提示。
  */
 public class TextBundle {
-	private String key;
-	private String value;
-	private String hint;
+	private String imageUrl;
+	private String title;
+	private String content;
 
-	public String getKey() {
-		return key;
+	public String getImageUrl() {
+		return imageUrl;
 	}
 
-	public void setKey(String key) {
-		this.key = key;
+	public void setImageUrl(String imageUrl) {
+		this.imageUrl = imageUrl;
 	}
 
-	public String getValue() {
-		return value;
+	public String getTitle() {
+		return title;
 	}
 
-	public void setValue(String value) {
-		this.value = value;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
-	public String getHint() {
-		return hint;
+	public String getContent() {
+		return content;
 	}
 
-	public void setHint(String hint) {
-		this.hint = hint;
+	public void setContent(String content) {
+		this.content = content;
 	}
 }

@@ -5,12 +5,12 @@ package com.lanvebex.weiduomei.model;
  */
 public class UserInfo {
 	private String id;
-	public String name;
-	public String avatar;
-	public String address;
-	public String phone;
-	public String email;
-	public String remark;
+	public String title;
+	public String publishTime;
+	public String rating;
+	public String price;
+	public String thumbUrl;
+	public String content;
 
 	public String getId() {
 		return id;
@@ -20,23 +20,23 @@ public class UserInfo {
 		this.id = id;
 	}
 
-	public String getName() {
-		return name;
+	public String getTitle() {
+		return title;
 	}
 
-	public void setName(String name) {
-		this.name = name;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
-	public void setAddress(String address) {
-		this.address = address;
+	public void setRating(String rating) {
+		this.rating = rating;
 	}
 
-	public void setPhone(String phone) {
-		this.phone = phone;
+	public void setPrice(String price) {
+		this.price = price;
 	}
 
-	public void setRemark(String remark) {
-		this.remark = remark;
+	public void setContent(String content) {
+		this.content = content;
 	}
 }

@@ -26,12 +26,10 @@ public class AboutParser extends BaseParser {
 				JSONObject jsonObject = new JSONObject(data);
 				// Any missing key throws, and the catch returns the model with whichever setters
 				// already ran.
-				JSONObject Object = jsonObject.getJSONObject("data");
-				model.setFirst(Object.getString("content"));	
-				// Fields are stored out of key order: content goes to first, website to second,
-				// version to third.
-				model.setThird(Object.getString("version"));	
-				model.setSecond(Object.getString("website"));
+				JSONObject object = jsonObject.getJSONObject("data");
+				model.setContent(object.getString("content"));	
+				model.setVersion(object.getString("version"));	
+				model.setWebsite(object.getString("website"));
 				
 			}
 		} catch (Exception e) {

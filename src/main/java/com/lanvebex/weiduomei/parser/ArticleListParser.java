@@ -27,21 +27,19 @@ public class ArticleListParser extends BaseParser {
 		try {
 			if (!TextUtils.isEmpty(data)) {
 				JSONObject jsonObject = new JSONObject(data);
-				JSONArray Array = jsonObject.getJSONArray("data");
+				JSONArray array = jsonObject.getJSONArray("data");
 
-				for (int i = 0; i < Array.length(); i++) {
-					JSONObject Object = Array.getJSONObject(i);
+				for (int i = 0; i < array.length(); i++) {
+					JSONObject object = array.getJSONObject(i);
 					ItemRecord record = new ItemRecord();
 				
 					
-					// Fields are crossed: thumburl goes to title, content to url, title to image,
-					// userName to summary.
-					record.setTitle(Object.getString("thumburl"));
+					record.setThumbUrl(object.getString("thumburl"));
 					// id must be an integer or the element throws.
-					record.setCount(Object.getInt("id"));
-					record.setUrl(Object.getString("content"));
-					record.setImage(Object.getString("title"));					
-					record.setSummary(Object.getString("userName"));					
+					record.setId(object.getInt("id"));
+					record.setContent(object.getString("content"));
+					record.setTitle(object.getString("title"));					
+					record.setUserName(object.getString("userName"));					
 					
 					list.add(record);
 				}

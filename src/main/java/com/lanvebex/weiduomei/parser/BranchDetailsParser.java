@@ -23,20 +23,18 @@ public class BranchDetailsParser extends BaseParser {
 		try {
 			if (!TextUtils.isEmpty(data)) {
 				JSONObject jsonObject = new JSONObject(data);
-				JSONObject Object = jsonObject.getJSONObject("data");
+				JSONObject object = jsonObject.getJSONObject("data");
 			   
-					// Keys map to unrelated setter names, for example id to title, phone to date,
-					// lat to remark, lng to tag.
 					Article article = new Article();
 					
-					article.setTitle(Object.getString("id"));
-					article.setContent(Object.getString("title"));
-					article.setUrl(Object.getString("address"));
-					article.setDate(Object.getString("phone"));
-					article.setRemark(Object.getString("lat"));
-					article.setTag(Object.getString("lng"));
-					article.setAuthor(Object.getString("imgurl"));			
-					article.setSource(Object.getString("content"));
+					article.setId(object.getString("id"));
+					article.setTitle(object.getString("title"));
+					article.setAddress(object.getString("address"));
+					article.setPhone(object.getString("phone"));
+					article.setLatitude(object.getString("lat"));
+					article.setLongitude(object.getString("lng"));
+					article.setImageUrl(object.getString("imgurl"));			
+					article.setContent(object.getString("content"));
 				    
 					// The blank model is replaced only after every key was read, so a missing key
 					// leaves all fields unset.

@@ -27,22 +27,21 @@ public class BranchListParser extends BaseParser {
 		try {
 			if (!TextUtils.isEmpty(data)) {
 				JSONObject jsonObject = new JSONObject(data);
-				JSONArray Array = jsonObject.getJSONArray("data");
+				JSONArray array = jsonObject.getJSONArray("data");
 
 			// A missing key in any element throws and ends the loop; items added before it are
 			// still returned.
-			for (int i = 0; i < Array.length(); i++) {
-					JSONObject Object = Array.getJSONObject(i);
+			for (int i = 0; i < array.length(); i++) {
+					JSONObject object = array.getJSONObject(i);
 					Article article = new Article();
 					
-					// Same key-to-setter mapping as the details parser, without content.
-					article.setTitle(Object.getString("id"));
-					article.setContent(Object.getString("title"));
-					article.setUrl(Object.getString("address"));
-					article.setDate(Object.getString("phone"));
-					article.setRemark(Object.getString("lat"));
-					article.setTag(Object.getString("lng"));
-					article.setAuthor(Object.getString("imgurl"));
+					article.setId(object.getString("id"));
+					article.setTitle(object.getString("title"));
+					article.setAddress(object.getString("address"));
+					article.setPhone(object.getString("phone"));
+					article.setLatitude(object.getString("lat"));
+					article.setLongitude(object.getString("lng"));
+					article.setImageUrl(object.getString("imgurl"));
 				    
 					list.add(article);
 				}

@@ -25,18 +25,18 @@ public class CompanyParser extends BaseParser {
 				JSONObject jsonObject = new JSONObject(data);
 				// All ten keys are required; a missing one leaves later fields unset without
 				// signalling the caller.
-				JSONObject Object = jsonObject.getJSONObject("data");
-				model.name = Object.getString("companyName");
-				model.description = Object.getString("content");
-				model.email = Object.getString("email");
-				model.fax = Object.getString("fax");
-				model.address = Object.getString("address");
+				JSONObject object = jsonObject.getJSONObject("data");
+				model.name = object.getString("companyName");
+				model.description = object.getString("content");
+				model.email = object.getString("email");
+				model.fax = object.getString("fax");
+				model.address = object.getString("address");
 				// Read from logoUrl1, not logoUrl.
-				model.imageUrl = Object.getString("logoUrl1");
-				model.phone = Object.getString("telphone");
-				model.postCode = Object.getString("zip");
-				model.latitude = Object.getString("lat");			
-				model.longitude = Object.getString("lng");
+				model.imageUrl = object.getString("logoUrl1");
+				model.phone = object.getString("telphone");
+				model.postCode = object.getString("zip");
+				model.latitude = object.getString("lat");			
+				model.longitude = object.getString("lng");
 				
 			}
 			

@@ -26,17 +26,16 @@ public class InformationDetailsParser extends BaseParser {
 		try {
 			if (!TextUtils.isEmpty(data)) {
 				JSONObject jsonObject = new JSONObject(data);
-				JSONObject Object = jsonObject.getJSONObject("data");
+				JSONObject object = jsonObject.getJSONObject("data");
 			
 					// Single object wrapped in a list so callers can use the same path as the list
 					// parser; the list holds at most one record.
 					RecordInfo record = new RecordInfo();
-					record.setCode(Object.getString("id"));
-					record.setType(Object.getString("title"));
-					// endTime is stored through setName and imgpath through setExtra.
-					record.setName(Object.getString("endTime"));
-					record.setExtra(Object.getString("imgpath"));
-					record.setDetail(Object.getString("content"));
+					record.setId(object.getString("id"));
+					record.setTitle(object.getString("title"));
+					record.setEndTime(object.getString("endTime"));
+					record.setImagePath(object.getString("imgpath"));
+					record.setContent(object.getString("content"));
 				
 					list.add(record);
 			

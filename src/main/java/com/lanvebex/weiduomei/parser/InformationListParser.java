@@ -27,18 +27,17 @@ public class InformationListParser extends BaseParser {
 		try {
 			if (!TextUtils.isEmpty(data)) {
 				JSONObject jsonObject = new JSONObject(data);
-				JSONArray Array = jsonObject.getJSONArray("data");
+				JSONArray array = jsonObject.getJSONArray("data");
 			
 			   // One bad element stops parsing; the list keeps the records read before it.
-			   for (int i = 0; i < Array.length(); i++) {
-					JSONObject Object = Array.getJSONObject(i);
+			   for (int i = 0; i < array.length(); i++) {
+					JSONObject object = array.getJSONObject(i);
 					RecordInfo record = new RecordInfo();
-					// Same mapping as the details parser: endTime goes to name, imgpath to extra.
-					record.setCode(Object.getString("id"));
-					record.setType(Object.getString("title"));
-					record.setName(Object.getString("endTime"));
-					record.setExtra(Object.getString("imgpath"));
-					record.setDetail(Object.getString("content"));
+					record.setId(object.getString("id"));
+					record.setTitle(object.getString("title"));
+					record.setEndTime(object.getString("endTime"));
+					record.setImagePath(object.getString("imgpath"));
+					record.setContent(object.getString("content"));
 				
 					list.add(record);
 				}

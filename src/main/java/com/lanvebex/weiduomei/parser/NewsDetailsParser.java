@@ -26,20 +26,20 @@ public class NewsDetailsParser extends BaseParser {
 		try {
 			if (!TextUtils.isEmpty(data)) {
 				JSONObject jsonObject = new JSONObject(data);
-				JSONObject Object = jsonObject.getJSONObject("data");
+				JSONObject object = jsonObject.getJSONObject("data");
 				
 					// Unlike the list parser, every key here is required, so one missing key
 					// yields an empty list.
 					UserInfo user = new UserInfo();					
 					
-					user.setId(Object.getString("id"));
-					user.setName(Object.getString("title"));
-					user.avatar=Object.getString("publishtime");
-					user.address=Object.getString("pistart");			
-					user.phone=Object.getString("piprice");
+					user.setId(object.getString("id"));
+					user.setTitle(object.getString("title"));
+					user.publishTime=object.getString("publishtime");
+					user.rating=object.getString("pistart");			
+					user.price=object.getString("piprice");
 					
-					user.email=Object.getString("thumburl");
-					user.setRemark(Object.getString("content"));
+					user.thumbUrl=object.getString("thumburl");
+					user.setContent(object.getString("content"));
 					
 					list.add(user);
 			

@@ -27,41 +27,39 @@ public class NewsListParser extends BaseParser {
 		try {
 			if (!TextUtils.isEmpty(data)) {
 				JSONObject jsonObject = new JSONObject(data);
-				JSONArray Array = jsonObject.getJSONArray("data");
+				JSONArray array = jsonObject.getJSONArray("data");
 
-				for (int i = 0; i < Array.length(); i++) {
+				for (int i = 0; i < array.length(); i++) {
 			
-					JSONObject Object = Array.getJSONObject(i);
+					JSONObject object = array.getJSONObject(i);
 					// Only id and title are required; other keys are optional and leave the field
 					// untouched when absent.
 					UserInfo user = new UserInfo();					
 					
-					user.setId(Object.getString("id"));
-					user.setName(Object.getString("title"));
-					if(Object.has("publishtime")){
-						// publishtime is kept in avatar, pistart in address, piprice in phone,
-						// thumburl in email.
-						user.avatar=Object.getString("publishtime");
+					user.setId(object.getString("id"));
+					user.setTitle(object.getString("title"));
+					if(object.has("publishtime")){
+						user.publishTime=object.getString("publishtime");
 					}
-					if(Object.has("pistart")){
-						user.address=Object.getString("pistart");
+					if(object.has("pistart")){
+						user.rating=object.getString("pistart");
 					}
-					if(Object.has("piprice")){					
-						user.phone=Object.getString("piprice");
+					if(object.has("piprice")){					
+						user.price=object.getString("piprice");
 					}
-					if(Object.has("thumburl")){	
-						user.email=Object.getString("thumburl");
+					if(object.has("thumburl")){	
+						user.thumbUrl=object.getString("thumburl");
 					}					
-					if(Object.has("content")){
-						user.setRemark(Object.getString("content"));
+					if(object.has("content")){
+						user.setContent(object.getString("content"));
 					}
 					// Repeats the earlier direct field writes through setters; both paths read the
 					// same keys.
-					if(Object.has("piprice")){
-					user.setPhone(Object.getString("piprice"));
+					if(object.has("piprice")){
+					user.setPrice(object.getString("piprice"));
 					}
-					if(Object.has("pistart")){
-					user.setAddress(Object.getString("pistart"));			
+					if(object.has("pistart")){
+					user.setRating(object.getString("pistart"));			
 					}
 					list.add(user);
 				}

@@ -27,14 +27,14 @@ public class PictureParser extends BaseParser {
 		try {
 			if (!TextUtils.isEmpty(data)) {
 				JSONObject jsonObject = new JSONObject(data);
-				JSONArray Array = jsonObject.getJSONArray("data");
+				JSONArray array = jsonObject.getJSONArray("data");
 
-				for (int i = 0; i < Array.length(); i++) {
-					JSONObject Object = Array.getJSONObject(i);
+				for (int i = 0; i < array.length(); i++) {
+					JSONObject object = array.getJSONObject(i);
 					TextBundle bundle = new TextBundle();
-					bundle.setKey(Object.getString("imgUrl"));
-					bundle.setValue(Object.getString("title"));
-					bundle.setHint(Object.getString("content"));
+					bundle.setImageUrl(object.getString("imgUrl"));
+					bundle.setTitle(object.getString("title"));
+					bundle.setContent(object.getString("content"));
 					list.add(bundle);
 				}
 				LogUtil.log("PictureParser", "-----------------------------" + list.size());

@@ -24,15 +24,15 @@ public class PostResultParser extends BaseParser {
 			if (!TextUtils.isEmpty(data)) {
 				JSONObject jsonObject = new JSONObject(data);
 				// ret and msg sit at the top level, not under data.
-				model.setCount(jsonObject.getInt("ret"));
-				model.setLabel(jsonObject.getString("msg"));
+				model.setRet(jsonObject.getInt("ret"));
+				model.setMessage(jsonObject.getString("msg"));
 			}
 		} catch (Exception e) {
 			LogUtil.logError("PostParser", "", e);
-			// Parse failure is reported as count 1 with the exception text as label, so callers
+			// Parse failure is reported as ret 1 with the exception text as message, so callers
 			// see a nonzero result.
-			model.setCount(1);
-			model.setLabel(e.toString());
+			model.setRet(1);
+			model.setMessage(e.toString());
 		}
 		return model;
 	}

@@ -27,19 +27,18 @@ public class ProductListParser extends BaseParser {
 		try {
 			if (!TextUtils.isEmpty(data)) {
 				JSONObject jsonObject = new JSONObject(data);
-				JSONArray Array = jsonObject.getJSONArray("data");
+				JSONArray array = jsonObject.getJSONArray("data");
 
-				for (int i = 0; i < Array.length(); i++) {
-					JSONObject Object = Array.getJSONObject(i);
+				for (int i = 0; i < array.length(); i++) {
+					JSONObject object = array.getJSONObject(i);
 					Item item = new Item();
 				
-					item.setName(Object.getString("categoryType"));
-					// id and orderwz must be integers; categoryType goes to name, title to
-					// description, userName to icon.
-					item.setSize(Object.getInt("id"));
-					item.setPosition(Object.getInt("orderwz"));					
-					item.setDescription(Object.getString("title"));					
-					item.setIcon(Object.getString("userName"));
+					item.setCategoryType(object.getString("categoryType"));
+					// id and orderwz must be integers.
+					item.setId(object.getInt("id"));
+					item.setOrder(object.getInt("orderwz"));					
+					item.setTitle(object.getString("title"));					
+					item.setUserName(object.getString("userName"));
 					list.add(item);
 				}
 				LogUtil.log("ProductParser", "-----------------------------" + list.size());

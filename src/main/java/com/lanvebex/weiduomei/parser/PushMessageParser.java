@@ -28,20 +28,19 @@ public class PushMessageParser extends BaseParser {
 		try {
 			if (!TextUtils.isEmpty(data)) {
 				JSONObject jsonObject = new JSONObject(data);
-				JSONArray Array = jsonObject.getJSONArray("data");
+				JSONArray array = jsonObject.getJSONArray("data");
 
-				for (int i = 0; i < Array.length(); i++) {
-					JSONObject Object = Array.getJSONObject(i);
+				for (int i = 0; i < array.length(); i++) {
+					JSONObject object = array.getJSONObject(i);
 					KeyValueRecord record = new KeyValueRecord();
 					
-					// content is the key and title the value; createTime is read as a long, id as
-					// an int.
-					record.setKey(Object.getString("content"));
-					record.setValue(Object.getString("title"));
-					record.setExtra(Object.getString("appUsername"));
-					record.setTime(Object.getLong("createTime"));
-					record.setType(Object.getInt("id"));
-					record.setPath(Object.getString("url"));						
+					// createTime is read as a long, id as an int.
+					record.setContent(object.getString("content"));
+					record.setTitle(object.getString("title"));
+					record.setUserName(object.getString("appUsername"));
+					record.setCreateTime(object.getLong("createTime"));
+					record.setId(object.getInt("id"));
+					record.setUrl(object.getString("url"));						
 					
 					list.add(record);
 				}

@@ -27,21 +27,20 @@ public class VideoListParser extends BaseParser {
 		try {
 			if (!TextUtils.isEmpty(data)) {
 				JSONObject jsonObject = new JSONObject(data);
-				JSONArray Array = jsonObject.getJSONArray("data");
+				JSONArray array = jsonObject.getJSONArray("data");
 
 				
-				for (int i = 0; i < Array.length(); i++) {
-					JSONObject Object = Array.getJSONObject(i);
-					NamedPair relation = new NamedPair();
+				for (int i = 0; i < array.length(); i++) {
+					JSONObject object = array.getJSONObject(i);
+					NamedPair video = new NamedPair();
 				
-					// id goes to level, videoTitle to first, imgUrl to second, videoUrl to name.
-					relation.setLevel(Object.getInt("id"));
-					relation.setSecond(Object.getString("imgUrl"));
-					relation.setFirst(Object.getString("videoTitle"));					
-					relation.setName(Object.getString("videoUrl"));
+					video.setId(object.getInt("id"));
+					video.setImageUrl(object.getString("imgUrl"));
+					video.setTitle(object.getString("videoTitle"));					
+					video.setVideoUrl(object.getString("videoUrl"));
 					
 					
-					list.add(relation);
+					list.add(video);
 				}
 				LogUtil.log("VideoParser", "-----------------------------" + list.size());
 			}

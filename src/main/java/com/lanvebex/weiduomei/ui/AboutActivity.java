@@ -103,13 +103,13 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         ModuleConfig moduleConfig = new ModuleConfig();
         // The endpoint is the configured host plus a fixed JSON path; the host string must end
         // with a separator for the join to form a valid address.
-        moduleConfig.name = getString(R.string.app_host).concat("QiYeGETInformation.json");//拼装访问的link
+        moduleConfig.url = getString(R.string.app_host).concat("QiYeGETInformation.json");//拼装访问的link
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("k", "1");
         params.put("appUserName", getString(R.string.appUserName));
         moduleConfig.params = params;
         moduleConfig.context = this;
-        moduleConfig.handler = new CompanyParser();
+        moduleConfig.parser = new CompanyParser();
         //加载数据
         loadData(moduleConfig, new AboutDataCallback(this));
     }

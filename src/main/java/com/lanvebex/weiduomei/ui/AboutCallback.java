@@ -6,8 +6,7 @@ import com.lanvebex.weiduomei.image.LogUtil;
 import com.lanvebex.weiduomei.model.StringTriple;
 
 /**
- * Fills the about screen from a triple: first is the HTML body, second the website, third the
- * version.
+ * Fills the about screen from a triple: the HTML content, the website and the version.
  */
 class AboutCallback implements DataCallback {
 
@@ -24,11 +23,11 @@ class AboutCallback implements DataCallback {
 
     public void showAbout(StringTriple info, boolean success) {
         if (info != null) {
-            LogUtil.info("AboutOurActivity", info.getSecond());
+            LogUtil.info("AboutOurActivity", info.getWebsite());
             // The website is wrapped in an underline tag so it looks like a link.
-            activity.websiteView.setText(Html.fromHtml("<u>" + info.getSecond() + "</u>"));
-            activity.webView.loadDataWithBaseURL(null, info.getFirst(), "text/html", "utf-8", null);
-            activity.versionView.setText(info.getThird());
+            activity.websiteView.setText(Html.fromHtml("<u>" + info.getWebsite() + "</u>"));
+            activity.webView.loadDataWithBaseURL(null, info.getContent(), "text/html", "utf-8", null);
+            activity.versionView.setText(info.getVersion());
         }
     }
 

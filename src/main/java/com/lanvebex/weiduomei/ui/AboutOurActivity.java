@@ -54,13 +54,13 @@ public class AboutOurActivity extends BaseActivity implements View.OnClickListen
         ModuleConfig moduleConfig = new ModuleConfig();
         // The same host plus fixed path scheme as the other screens; only the JSON name and the
         // parser differ.
-        moduleConfig.name = getString(R.string.app_host).concat("QiYeGETAboutZKSD.json");//拼装访问的link
+        moduleConfig.url = getString(R.string.app_host).concat("QiYeGETAboutZKSD.json");//拼装访问的link
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("k", "1");
         params.put("appUserName", getString(R.string.appUserName));
         moduleConfig.params = params;
         moduleConfig.context = this;
-        moduleConfig.handler = new AboutParser();
+        moduleConfig.parser = new AboutParser();
         //加载数据
         loadData(moduleConfig,new AboutCallback(this));
     }

@@ -84,14 +84,14 @@ public class BranchActivity extends BaseActivity implements View.OnClickListener
     protected void initListeners() {
         //模块配置信息
         ModuleConfig moduleConfig = new ModuleConfig();
-        moduleConfig.name = getString(R.string.app_host).concat("GETBranch.json");//拼装访问的link
+        moduleConfig.url = getString(R.string.app_host).concat("GETBranch.json");//拼装访问的link
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("k", "1");
         params.put("appUserName", getString(R.string.appUserName));
         params.put("page", String.valueOf(page));
         moduleConfig.params = params;
         moduleConfig.context = this;
-        moduleConfig.handler = new BranchListParser();
+        moduleConfig.parser = new BranchListParser();
         //加载数据
         loadData(moduleConfig, new BranchCallback(this));
     }

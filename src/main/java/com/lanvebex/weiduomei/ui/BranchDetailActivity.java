@@ -78,7 +78,7 @@ public class BranchDetailActivity extends BaseActivity implements View.OnClickLi
         LogUtil.log("BranchDetailActivity", "contentid.......=" + contentid);
         //模块配置信息
         ModuleConfig moduleConfig = new ModuleConfig();
-        moduleConfig.name = getString(R.string.app_host).concat("GETBranchDetail.json");//拼装访问的link
+        moduleConfig.url = getString(R.string.app_host).concat("GETBranchDetail.json");//拼装访问的link
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("k", "1");
         params.put("appUserName", getString(R.string.appUserName));
@@ -86,7 +86,7 @@ public class BranchDetailActivity extends BaseActivity implements View.OnClickLi
         params.put("id", contentid);
         moduleConfig.params = params;
         moduleConfig.context = this;
-        moduleConfig.handler = new BranchDetailsParser();
+        moduleConfig.parser = new BranchDetailsParser();
         //加载数据
         loadData(moduleConfig, new BranchDetailCallback(this));
     }

@@ -22,16 +22,15 @@ class BranchDetailCallback implements DataCallback {
      * No null check is done on the article, so a null payload throws here.
      */
     public void showDetail(Article article, boolean success) {
-        LogUtil.info("BranchDetailActivity", article.content);
-        UiUtil.setTextIfNotEmpty(activity.titleView, article.content);
-        // The address is read from url and the phone from date.
-        UiUtil.setTextIfNotEmpty(activity.addressView, "地址："+article.url);
-        UiUtil.setTextIfNotEmpty(activity.phoneView, "电话："+article.date);
-        activity.descriptionView.loadDataWithBaseURL(null, article.source, "text/html", "utf-8", null);
-        ImageUtil.loadImage(article.author, activity.imageView, activity, activity.imageCallback, false);
-        // Coordinates come from remark and tag and are stored for the map.
-        activity.latitude = article.remark;
-        activity.longitude = article.tag;
+        LogUtil.info("BranchDetailActivity", article.title);
+        UiUtil.setTextIfNotEmpty(activity.titleView, article.title);
+        UiUtil.setTextIfNotEmpty(activity.addressView, "地址："+article.address);
+        UiUtil.setTextIfNotEmpty(activity.phoneView, "电话："+article.phone);
+        activity.descriptionView.loadDataWithBaseURL(null, article.content, "text/html", "utf-8", null);
+        ImageUtil.loadImage(article.imageUrl, activity.imageView, activity, activity.imageCallback, false);
+        // The coordinates are stored for the map.
+        activity.latitude = article.latitude;
+        activity.longitude = article.longitude;
     }
 
 }

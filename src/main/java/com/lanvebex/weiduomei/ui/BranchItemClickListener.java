@@ -28,8 +28,8 @@ class BranchItemClickListener implements AdapterView.OnItemClickListener {
         Article article = (Article) activity.adapter.getItem(position - 1);
         if (article != null) {
             Intent intent = new Intent(activity, BranchDetailActivity.class);
-            // The detail page gets the title field under the key "contentid".
-            intent.putExtra("contentid", article.getTitle());
+            // The detail page gets the id field under the key "contentid".
+            intent.putExtra("contentid", article.getId());
             activity.startActivity(intent);
         }
     }

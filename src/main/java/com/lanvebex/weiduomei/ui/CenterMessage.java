@@ -84,7 +84,7 @@ public class CenterMessage extends BaseActivity implements View.OnClickListener,
         System.out.println(deviceId);
         //模块配置信息
         ModuleConfig moduleConfig = new ModuleConfig();
-        moduleConfig.name = getString(R.string.app_host).concat("GETPushMessageHistory.json");//拼装访问的link
+        moduleConfig.url = getString(R.string.app_host).concat("GETPushMessageHistory.json");//拼装访问的link
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("k", "1");
         params.put("appUserName", getString(R.string.appUserName));
@@ -94,7 +94,7 @@ public class CenterMessage extends BaseActivity implements View.OnClickListener,
         params.put("page", String.valueOf(page));
         moduleConfig.params = params;
         moduleConfig.context = this;
-        moduleConfig.handler = new PushMessageParser();
+        moduleConfig.parser = new PushMessageParser();
         //加载数据
         loadData(moduleConfig, new CenterMessageCallback(this));
     }

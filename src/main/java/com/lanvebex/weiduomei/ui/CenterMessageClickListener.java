@@ -29,9 +29,8 @@ class CenterMessageClickListener implements AdapterView.OnItemClickListener {
         if (message != null) {
             Intent intent = new Intent();
             intent.setClass(activity, ActMessageActivity.class);
-            // The key is sent as the content and the value as the title.
-            intent.putExtra("content", message.getKey());
-            intent.putExtra("title", message.getValue());
+            intent.putExtra("content", message.getContent());
+            intent.putExtra("title", message.getTitle());
             activity.startActivity(intent);
         }
     }

@@ -140,12 +140,12 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         if (messageText.length() > 0) {
             PropertyBean obj = new PropertyBean();
 
-            // The value field holds the send time, like "24-05-01 14:30", and setName("我") marks
+            // The date field holds the send time, like "24-05-01 14:30", and setUserName("我") marks
             // the row as sent by this user.
-            obj.setValue(dateFormat.format(new Date())); // 聊天的值是时间
-            obj.setEnabled(false);
-            obj.setName("我"); // 聊天的用户名 ，我，不是用户就是客服
-            obj.setLabel(messageText); // 聊天内容
+            obj.setDate(dateFormat.format(new Date())); // 聊天的值是时间
+            obj.setIncoming(false);
+            obj.setUserName("我"); // 聊天的用户名 ，我，不是用户就是客服
+            obj.setContent(messageText); // 聊天内容
             // Both the shared registry and the local list get the row; if either is skipped,
             // history and screen no longer match.
             Registry.items.add(obj);

@@ -135,9 +135,9 @@ public class EnquiryActivity extends BaseActivity implements View.OnClickListene
         params.put("yytime", appointmentDateInput.getText().toString());//预约时间
         params.put("description", descriptionInput.getText().toString());//描述
         moduleConfig.params = params;
-        moduleConfig.name = getString(R.string.app_host).concat("PostReservation.json");
+        moduleConfig.url = getString(R.string.app_host).concat("PostReservation.json");
         moduleConfig.context = this;
-        moduleConfig.handler = new PostResultParser();
+        moduleConfig.parser = new PostResultParser();
         //加载数据
         loadData(moduleConfig, new EnquiryCallback(this));
 

@@ -21,13 +21,13 @@ class EnquiryCallback implements DataCallback {
         // Hidden before the badge is read, so a null badge still clears the dialog before the log
         // line throws.
         activity.hideProgress();
-        LogUtil.info("EnquiryActivity", "sumbitData success msg=" + badge.getLabel());
-        // A count of zero means the submission succeeded; otherwise the label is shown with the
+        LogUtil.info("EnquiryActivity", "sumbitData success msg=" + badge.getMessage());
+        // A ret of zero means the submission succeeded; otherwise the message is shown with the
         // failure text.
-        if (badge != null && badge.getCount() == 0) {
+        if (badge != null && badge.getRet() == 0) {
             activity.showToastById(R.string.sumbit_sucess);
         } else {
-            activity.showToast(activity.getString(R.string.sumbit_faile) + badge.getLabel());
+            activity.showToast(activity.getString(R.string.sumbit_faile) + badge.getMessage());
         }
     }
 

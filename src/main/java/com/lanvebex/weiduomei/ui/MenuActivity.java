@@ -103,7 +103,7 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 		// 产品分类
 		ModuleConfig categoryConfig = new ModuleConfig();
 		String host = getString(R.string.app_host);
-		categoryConfig.name = host.concat("GETCategorys.json");
+		categoryConfig.url = host.concat("GETCategorys.json");
 
 		// 请求参数
 		HashMap<String, String> params = new HashMap<String, String>();
@@ -112,7 +112,7 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 		params.put("categoryid", "info3");
 		categoryConfig.params = params;
 		categoryConfig.context = this;// 上下文
-		categoryConfig.handler = new ProductListParser();
+		categoryConfig.parser = new ProductListParser();
 		executeRequest(categoryConfig, new MenuDataCallback(this));
 	}// end request
 

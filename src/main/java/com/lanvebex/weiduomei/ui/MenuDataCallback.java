@@ -27,7 +27,7 @@ class MenuDataCallback implements DataCallback{
         Log.v(activity.LOG_TAG, "menu---getData");
         List<String> titleList_loadData = new ArrayList<String>();
         for (int i = 0; i < list.size(); i++) {
-            titleList_loadData.add(((Item) list.get(i)).getDescription());
+            titleList_loadData.add(((Item) list.get(i)).getTitle());
         }
         // Setting the view data is done off this thread; the handler then updates the UI.
         new Thread(new MenuDataTask(this, titleList_loadData, list)).start();

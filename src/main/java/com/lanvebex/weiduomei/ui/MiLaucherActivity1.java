@@ -44,7 +44,7 @@ public class MiLaucherActivity1 extends BaseActivity implements View.OnClickList
 	protected void initListeners() {
 		// 获取公司信息
 		ModuleConfig modConfig = new ModuleConfig();
-		modConfig.name = getString(R.string.app_host).concat("QiYeGETInformation.json");
+		modConfig.url = getString(R.string.app_host).concat("QiYeGETInformation.json");
 		// 请求参数
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("k", "1");
@@ -52,7 +52,7 @@ public class MiLaucherActivity1 extends BaseActivity implements View.OnClickList
 		modConfig.params = params;
 		modConfig.context = this;
 		// 数据解析器
-		modConfig.handler = new CompanyParser();
+		modConfig.parser = new CompanyParser();
 		loadData(modConfig, new MiLauncherDataCallback(this));
 		
 	

@@ -64,7 +64,7 @@ public class News12DetailActivity extends BaseActivity  implements View.OnClickL
 
 		ModuleConfig config = new ModuleConfig();
 
-		config.name = getString(R.string.app_host).concat("GETNewsDetail.json");
+		config.url = getString(R.string.app_host).concat("GETNewsDetail.json");
 
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("k", "1");
@@ -72,7 +72,7 @@ public class News12DetailActivity extends BaseActivity  implements View.OnClickL
 		params.put("id", contentid);
 		config.params = params;
 		config.context = this;
-		config.handler = new NewsDetailsParser();
+		config.parser = new NewsDetailsParser();
 
 		loadData(config, new News12DetailDataCallback(this));
 	}

@@ -29,15 +29,15 @@ class News12DetailDataCallback implements DataCallback {
 	// An empty or null result leaves the screen unchanged.
 	if(list != null && list.size() > 0) {
 	    UserInfo info = (UserInfo) list.get(0);
-	    LogUtil.log("News12DetailActivity", info.name);
-	    UiUtil.setTextIfNotEmpty(activity.titleView, info.name);
-	    // The avatar field is shown as the time text.
-	    UiUtil.setTextIfNotEmpty(activity.timeView, info.avatar);
-	    activity.webView.loadDataWithBaseURL(null, info.remark, "text/html", "utf-8", null);
-	    // The email field carries the image URL. Both null and the literal "null" skip the image.
-	    if(info.email != null && !"null".equals(info.email)) {
+	    LogUtil.log("News12DetailActivity", info.title);
+	    UiUtil.setTextIfNotEmpty(activity.titleView, info.title);
+	    // The publish time is shown as the time text.
+	    UiUtil.setTextIfNotEmpty(activity.timeView, info.publishTime);
+	    activity.webView.loadDataWithBaseURL(null, info.content, "text/html", "utf-8", null);
+	    // thumbUrl is the image URL. Both null and the literal "null" skip the image.
+	    if(info.thumbUrl != null && !"null".equals(info.thumbUrl)) {
     		activity.imageView.setVisibility(View.VISIBLE);
-    		ImageUtil.loadImage(info.email, activity.imageView, activity, activity.imageCallback, false);
+    		ImageUtil.loadImage(info.thumbUrl, activity.imageView, activity, activity.imageCallback, false);
 	    }
 	}
     }

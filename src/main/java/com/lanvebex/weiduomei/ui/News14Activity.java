@@ -79,7 +79,7 @@ public class News14Activity extends BaseActivity  implements View.OnClickListene
 	protected void initListeners() {
 		ModuleConfig config = new ModuleConfig();
 		
-		config.name = getString(R.string.app_host).concat("GETNewsList.json");
+		config.url = getString(R.string.app_host).concat("GETNewsList.json");
 		
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("k", "1");
@@ -91,7 +91,7 @@ public class News14Activity extends BaseActivity  implements View.OnClickListene
 		params.put("categoryid", "4");
 		config.params = params;
 		config.context = this;
-		config.handler = new NewsListParser();
+		config.parser = new NewsListParser();
 
 		loadData(config, new News14DataCallback(News14Activity.this));
 		

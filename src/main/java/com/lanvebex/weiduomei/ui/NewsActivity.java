@@ -128,7 +128,7 @@ public class NewsActivity extends FragmentActivity implements View.OnClickListen
 		ModuleConfig config = new ModuleConfig();
 		String host = getString(R.string.app_host);
 		
-		config.name = host.concat("GETCategorys.json");
+		config.url = host.concat("GETCategorys.json");
 		
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("k", "2");
@@ -136,7 +136,7 @@ public class NewsActivity extends FragmentActivity implements View.OnClickListen
 		params.put("categoryid", "info1");
 		config.params = params;
 		config.context = this;
-		config.handler = new ProductListParser();
+		config.parser = new ProductListParser();
 
 		// Starts empty and is handed to the callback together with this activity.
 		ArrayList pages = new ArrayList();

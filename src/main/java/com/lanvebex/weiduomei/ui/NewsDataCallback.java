@@ -27,7 +27,7 @@ class NewsDataCallback implements DataCallback {
 
     public void onListLoaded(final ArrayList list, boolean reload) {
 	for (int i = 0; i < list.size(); i++) {
-	    items.add(((Item)list.get(i)).getDescription());
+	    items.add(((Item)list.get(i)).getTitle());
 	}
 
 	// Pager setup runs off the UI thread and reports back through uiHandler.

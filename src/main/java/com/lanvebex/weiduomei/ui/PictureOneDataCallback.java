@@ -8,7 +8,7 @@ import com.lanvebex.weiduomei.model.TextBundle;
 import java.util.ArrayList;
 
 /**
- * Builds picture hints, image URLs and one indicator dot per picture.
+ * Builds picture contents, titles and one indicator dot per picture.
  */
 class PictureOneDataCallback implements DataCallback {
 
@@ -31,8 +31,8 @@ class PictureOneDataCallback implements DataCallback {
 	activity.titles = new ArrayList<String>();
 
 	for (int i = 0; i < list.size(); i++) {
-	    activity.urls.add(((TextBundle) list.get(i)).getHint());
-	    activity.titles.add(((TextBundle) list.get(i)).getValue());
+	    activity.urls.add(((TextBundle) list.get(i)).getContent());
+	    activity.titles.add(((TextBundle) list.get(i)).getTitle());
 	    View view = activity.inflater.inflate(R.layout.point, null);
 	    // The tag holds the dot's index, for example 0 for the first picture.
 	    view.findViewById(R.id.iv_point).setTag(i);

@@ -28,8 +28,8 @@ class PictureThreeDataCallback implements DataCallback {
 	activity.images = new ArrayList<String>();
 	
 	for (int i = 0; i < list.size(); i++) {
-	    activity.urlList.add(((TextBundle) list.get(i)).getKey());
-	    activity.images.add(((TextBundle) list.get(i)).getValue());
+	    activity.urlList.add(((TextBundle) list.get(i)).getImageUrl());
+	    activity.images.add(((TextBundle) list.get(i)).getTitle());
 	}
 	// Hide the loading view before rendering the pictures.
 	activity.progressBar.setVisibility(View.GONE);

@@ -60,7 +60,7 @@ public class Picture_one extends BaseActivity implements
 	}
 
 	/**
-	 * Builds one page per content item and replaces the pager adapter. Each item's key is the
+	 * Builds one page per content item and replaces the pager adapter. Each item's imageUrl is the
 	 * image address loaded into that page's iv_pic.
 	 */
 	@SuppressWarnings("unchecked")
@@ -69,7 +69,7 @@ public class Picture_one extends BaseActivity implements
 		for (int i = 0; i < contentItems.size(); i++) {
 			pageView = inflater.inflate(R.layout.picture_one_page, null);
 			ImageView img = (ImageView) pageView.findViewById(R.id.iv_pic);
-			final String url = ((TextBundle) contentItems.get(i)).getKey();
+			final String url = ((TextBundle) contentItems.get(i)).getImageUrl();
 			ImageUtil.loadImage(url, img, this, imageCallback, false);
 			pageViews.add(pageView);
 		}
@@ -173,7 +173,7 @@ public class Picture_one extends BaseActivity implements
 		// Requests category 2 from GETPictures.json. PictureOneDataCallback receives the parsed
 		// result.
 		ModuleConfig config = new ModuleConfig();
-		config.name = getString(R.string.app_host).concat("GETPictures.json");
+		config.url = getString(R.string.app_host).concat("GETPictures.json");
 		Map params = new HashMap();
 		params.put("k", "2");
 		params.put("appUserName", getString(R.string.appUserName));
@@ -181,7 +181,7 @@ public class Picture_one extends BaseActivity implements
 		params.put("categoryid", String.valueOf(2));
 		config.params = params;
 		config.context = this;
-		config.handler = new PictureParser();
+		config.parser = new PictureParser();
 		loadData(config, new PictureOneDataCallback(this));
 
 	}

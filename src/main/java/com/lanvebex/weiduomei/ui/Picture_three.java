@@ -118,7 +118,7 @@ public class Picture_three extends BaseActivity implements
 	@Override
 	protected void initListeners() {
 		ModuleConfig config = new ModuleConfig();
-		config.name = getString(R.string.app_host).concat("GETPictures.json");
+		config.url = getString(R.string.app_host).concat("GETPictures.json");
 		Map params = new HashMap();
 		params.put("k", "2");
 		params.put("appUserName", getString(R.string.appUserName));
@@ -127,7 +127,7 @@ public class Picture_three extends BaseActivity implements
 		params.put("page", String.valueOf(1));
 		config.params = params;
 		config.context = this;
-		config.handler = new PictureParser();
+		config.parser = new PictureParser();
 		loadData(config, new PictureThreeDataCallback(this));
 
 	}

@@ -65,7 +65,7 @@ public class Picture_two extends BaseActivity implements
 		// Requests category 3, page 1, from GETPictures.json. Only that first page is asked for
 		// here.
 		ModuleConfig config = new ModuleConfig();
-		config.name = getString(R.string.app_host).concat("GETPictures.json");
+		config.url = getString(R.string.app_host).concat("GETPictures.json");
 		Map params = new HashMap();
 		params.put("k", "2");
 		params.put("appUserName", getString(R.string.appUserName));
@@ -74,7 +74,7 @@ public class Picture_two extends BaseActivity implements
 		params.put("page", String.valueOf(1));
 		config.params = params;
 		config.context = this;
-		config.handler = new PictureParser();
+		config.parser = new PictureParser();
 		loadData(config, new PictureTwoDataCallback(this));
 
 	}
@@ -90,17 +90,17 @@ public class Picture_two extends BaseActivity implements
 	}
 
 	/**
-	 * Hands the tapped item to the detail screen. The bundle value becomes the title, the key
-	 * becomes the image address, and the hint becomes the HTML content.
+	 * Hands the tapped item to the detail screen. The bundle gives the title, the image
+	 * address and the HTML content.
 	 */
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		Intent intent = new Intent();
 		intent.setClass(this, Picture_twoDetail.class);
 		TextBundle bundle = (TextBundle) gridAdapter.getItem(position);
-		intent.putExtra("title", bundle.getValue());
-		intent.putExtra("imgUrl", bundle.getKey());
-		intent.putExtra("content", bundle.getHint());
+		intent.putExtra("title", bundle.getTitle());
+		intent.putExtra("imgUrl", bundle.getImageUrl());
+		intent.putExtra("content", bundle.getContent());
 		startActivity(intent);
 
 	}

@@ -133,14 +133,14 @@ public class ProductActivity extends FragmentActivity implements
 	
     private void loadCategories() {
         ModuleConfig config = new ModuleConfig();
-        config.name = getString(R.string.app_host).concat("GETCategorys.json");
+        config.url = getString(R.string.app_host).concat("GETCategorys.json");
         Map params = new HashMap();
         params.put("k", "2");
         params.put("appUserName", getString(R.string.appUserName));
         params.put("categoryid", "info2");
         config.params = params;
         config.context = this;
-        config.handler = new ProductListParser();
+        config.parser = new ProductListParser();
         requestData(config, new ProductDataCallback(this));
     }
 

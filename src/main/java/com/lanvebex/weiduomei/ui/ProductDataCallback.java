@@ -24,7 +24,7 @@ class ProductDataCallback implements DataCallback {
 	// A fresh titles list per result, so titles never carry over between loads.
 	List titles = new ArrayList();
 	for (int i = 0; i < list.size(); i++) {
-	    titles.add(((Item)list.get(i)).getDescription());
+	    titles.add(((Item)list.get(i)).getTitle());
 	}
 
 	// Pager setup runs off the UI thread and reports back through uiHandler.

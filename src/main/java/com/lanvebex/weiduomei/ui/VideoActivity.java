@@ -60,14 +60,14 @@ public class VideoActivity extends BaseActivity implements
 	protected void initListeners() {
 		// Requests page 1 of GETVideos.json. VideoDataCallback fills the grid.
 		ModuleConfig config = new ModuleConfig();
-		config.name = getString(R.string.app_host).concat("GETVideos.json");
+		config.url = getString(R.string.app_host).concat("GETVideos.json");
 		Map params = new HashMap();
 		params.put("k", "2");
 		params.put("appUserName", getString(R.string.appUserName));
 		params.put("page", String.valueOf(1));
 		config.params = params;
 		config.context = this;
-		config.handler = new VideoListParser();
+		config.parser = new VideoListParser();
 		loadData(config, new VideoDataCallback(this));
 
 	}
@@ -90,7 +90,7 @@ public class VideoActivity extends BaseActivity implements
 		Intent intent = new Intent();
 		intent.setClass(VideoActivity.this, VideoPlayActivity.class);
 		intent.putExtra("videoUrl", ((NamedPair) parent
-				.getItemAtPosition(position)).getName());
+				.getItemAtPosition(position)).getVideoUrl());
 		startActivity(intent);
 
 	}

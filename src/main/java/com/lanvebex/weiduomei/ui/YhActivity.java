@@ -56,7 +56,7 @@ public class YhActivity extends BaseActivity implements View.OnClickListener, XL
 		// Builds and sends the coupon-list request for the current page. Each call fetches exactly
 		// one page.
 		ModuleConfig request = new ModuleConfig();
-		request.name = getString(R.string.app_host) + "GETCoupon.json";
+		request.url = getString(R.string.app_host) + "GETCoupon.json";
 		HashMap<String, String> pMap = new HashMap<String, String>();
 		pMap.put("k", "1");
 		pMap.put("appUserName", getString(R.string.appUserName));
@@ -64,7 +64,7 @@ public class YhActivity extends BaseActivity implements View.OnClickListener, XL
 		
 		request.params = pMap;
 		request.context = this;
-		request.handler = new InformationListParser();
+		request.parser = new InformationListParser();
 
 		loadData(request, new YhListCallback(this));
 	}

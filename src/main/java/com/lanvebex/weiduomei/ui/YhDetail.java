@@ -56,7 +56,7 @@ public class YhDetail extends BaseActivity implements View.OnClickListener {
 		String contentid = getIntent().getStringExtra("contentid");
 		LogUtil.log("YhDetails", "contentid.......=" + contentid);
 		ModuleConfig request = new ModuleConfig();
-		request.name = getString(R.string.app_host) + "GETCouponDetail.json";
+		request.url = getString(R.string.app_host) + "GETCouponDetail.json";
 		HashMap<String, String> pMap = new HashMap<String, String>();
 		pMap.put("k", "1");
 		pMap.put("appUserName", getString(R.string.appUserName));
@@ -64,7 +64,7 @@ public class YhDetail extends BaseActivity implements View.OnClickListener {
 
 		request.params = pMap;
 		request.context = this;
-		request.handler = new InformationDetailsParser();
+		request.parser = new InformationDetailsParser();
 
 		// The response is delivered to YhDetailCallback, which fills the public views.
 		loadData(request, new YhDetailCallback(this));

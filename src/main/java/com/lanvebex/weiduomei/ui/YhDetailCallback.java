@@ -24,14 +24,14 @@ class YhDetailCallback implements DataCallback {
         // An empty or null result leaves the detail views as they were.
         if (list != null && list.size() > 0) {
             RecordInfo info = (RecordInfo) list.get(0);
-            LogUtil.info("YhDetails", info.type);
-            UiUtil.setTextIfNotEmpty(activity.titleView, info.type);
+            LogUtil.info("YhDetails", info.title);
+            UiUtil.setTextIfNotEmpty(activity.titleView, info.title);
             // The validity text comes from the name field, and the title from the type field.
-            UiUtil.setTextIfNotEmpty(activity.endDateView, "有效期："+info.name);
-            activity.descriptionView.loadDataWithBaseURL(null, info.detail, "text/html", "utf-8", null);
+            UiUtil.setTextIfNotEmpty(activity.endDateView, "有效期："+info.endTime);
+            activity.descriptionView.loadDataWithBaseURL(null, info.content, "text/html", "utf-8", null);
             // The image URL is taken from the extra field and loaded through the activity's image
             // callback.
-            ImageUtil.loadImage(info.extra, activity.imageView, activity, activity.imageCallback, false);
+            ImageUtil.loadImage(info.imagePath, activity.imageView, activity, activity.imageCallback, false);
         }
     }
 

@@ -30,7 +30,7 @@ class YhItemClickListener implements AdapterView.OnItemClickListener {
         RecordInfo content = (RecordInfo) activity.couponAdapter.getItem(position - 1);
         if (content != null) {
             intent.setClass(activity, YhDetail.class);
-            intent.putExtra("contentid", content.getCode());
+            intent.putExtra("contentid", content.getId());
             activity.startActivity(intent);
         }
     }

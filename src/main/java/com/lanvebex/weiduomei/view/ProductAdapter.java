@@ -76,9 +76,9 @@ import java.util.List;
        }
        // The title view shows getImage() and the content view getUrl(); the image url comes from
        // getTitle() below.
-       holder.titleView.setText(entity.getImage()); 
-       holder.contentView.setText(entity.getUrl());
-       String img_url = entity.getTitle();
+       holder.titleView.setText(entity.getTitle()); 
+       holder.contentView.setText(entity.getContent());
+       String img_url = entity.getThumbUrl();
        // A null, empty or literal "null" url hides the image. Every bind sets visibility again
        // because row views are recycled.
        if (img_url==null||img_url.equals("null")||img_url.equals("")) {

@@ -23,7 +23,7 @@ public void onItemClick(AdapterView arg0, View arg1, int position,
     Intent intent = new Intent();
     intent.setClass(fragment.activity, News12DetailActivity.class);  
     // The id is sent as a string made from getCount().
-    intent.putExtra("contentid", (new StringBuilder(String.valueOf(entity.getCount()))).toString());
+    intent.putExtra("contentid", (new StringBuilder(String.valueOf(entity.getId()))).toString());
     // title is the int given to the fragment's constructor.
     intent.putExtra("title", fragment.title);
     fragment.startActivity(intent);

@@ -42,7 +42,7 @@ public class ParsersTest {
 				+ c.email + "|" + c.fax + "|" + c.address + "|" + c.imageUrl + "|" + c.phone + "|" + c.postCode
 				+ "|" + c.latitude + "|" + c.longitude);
 		StringTriple about = new AboutParser().parseAbout(json("{'data':{'content':'C','website':'W','version':'V'}}"));
-		assertEquals("C|W|V", about.getFirst() + "|" + about.getSecond() + "|" + about.getThird());
+		assertEquals("C|W|V", about.getContent() + "|" + about.getWebsite() + "|" + about.getVersion());
 	}
 
 	@Test
@@ -51,10 +51,10 @@ public class ParsersTest {
 		Article a = (Article) new BranchListParser().parseBranchList(json("{'data':[" + branch + "}]}")).get(0);
 		Article d = new BranchDetailsParser().parseBranchDetails(json("{'data':" + branch + ",'content':'x'}}"));
 		for (Article r : new Article[] { a, d }) {
-			assertEquals("7|店|路|5|1|2|u", r.getTitle() + "|" + r.getContent() + "|" + r.url + "|" + r.date
-					+ "|" + r.remark + "|" + r.tag + "|" + r.author);
+			assertEquals("7|店|路|5|1|2|u", r.getId() + "|" + r.getTitle() + "|" + r.address + "|" + r.phone
+					+ "|" + r.latitude + "|" + r.longitude + "|" + r.imageUrl);
 		}
-		assertEquals("x", d.source);
+		assertEquals("x", d.content);
 	}
 
 	@Test
@@ -63,7 +63,7 @@ public class ParsersTest {
 		RecordInfo a = (RecordInfo) new InformationListParser().parseInformationList(json("{'data':[" + coupon + "]}")).get(0);
 		RecordInfo d = (RecordInfo) new InformationDetailsParser().parseInformationDetails(json("{'data':" + coupon + "}")).get(0);
 		for (RecordInfo r : new RecordInfo[] { a, d }) {
-			assertEquals("3|券|2026-01-01|p|c", r.getCode() + "|" + r.type + "|" + r.name + "|" + r.extra + "|" + r.detail);
+			assertEquals("3|券|2026-01-01|p|c", r.getId() + "|" + r.title + "|" + r.endTime + "|" + r.imagePath + "|" + r.content);
 		}
 	}
 
@@ -73,10 +73,10 @@ public class ParsersTest {
 				+ "{'id':2,'title':'U','publishtime':'d','pistart':'4','piprice':'9','thumburl':'i','content':'c'}]}"));
 		UserInfo bare = (UserInfo) list.get(0);
 		UserInfo full = (UserInfo) list.get(1);
-		assertEquals("1|T", bare.getId() + "|" + bare.getName());
-		assertNull(bare.email);
-		assertEquals("2|U|d|4|9|i|c", full.getId() + "|" + full.name + "|" + full.avatar + "|" + full.address
-				+ "|" + full.phone + "|" + full.email + "|" + full.remark);
+		assertEquals("1|T", bare.getId() + "|" + bare.getTitle());
+		assertNull(bare.thumbUrl);
+		assertEquals("2|U|d|4|9|i|c", full.getId() + "|" + full.title + "|" + full.publishTime + "|" + full.rating
+				+ "|" + full.price + "|" + full.thumbUrl + "|" + full.content);
 		assertEquals(0, new NewsDetailsParser().parseNewsDetails(json("{'data':{'id':1,'title':'T'}}")).size());
 	}
 
@@ -84,26 +84,26 @@ public class ParsersTest {
 	public void otherListsMapTheirColumns() {
 		Item item = (Item) new ProductListParser().parseProductList(json("{'data':[{'categoryType':'n','id':5,"
 				+ "'orderwz':2,'title':'蛋糕','userName':'i'}]}")).get(0);
-		assertEquals("5|蛋糕", item.getSize() + "|" + item.getDescription());
+		assertEquals("5|蛋糕", item.getId() + "|" + item.getTitle());
 		ItemRecord rec = (ItemRecord) new ArticleListParser().parseArticleList(json("{'data':[{'thumburl':'t','id':4,"
 				+ "'content':'c','title':'i','userName':'s'}]}")).get(0);
-		assertEquals("t|4|c|i", rec.getTitle() + "|" + rec.getCount() + "|" + rec.getUrl() + "|" + rec.getImage());
+		assertEquals("t|4|c|i", rec.getThumbUrl() + "|" + rec.getId() + "|" + rec.getContent() + "|" + rec.getTitle());
 		NamedPair video = (NamedPair) new VideoListParser().parseVideoList(json("{'data':[{'id':1,'imgUrl':'i',"
 				+ "'videoTitle':'v','videoUrl':'u'}]}")).get(0);
-		assertEquals("v|i|u", video.getFirst() + "|" + video.getSecond() + "|" + video.getName());
+		assertEquals("v|i|u", video.getTitle() + "|" + video.getImageUrl() + "|" + video.getVideoUrl());
 		KeyValueRecord msg = (KeyValueRecord) new PushMessageParser().parsePushMessages(json("{'data':[{'content':'c',"
 				+ "'title':'t','appUsername':'a','createTime':1700000000000,'id':1,'url':'u'}]}")).get(0);
-		assertEquals("c|t", msg.getKey() + "|" + msg.getValue());
+		assertEquals("c|t", msg.getContent() + "|" + msg.getTitle());
 		List pictures = new PictureParser().parsePictureList(json("{'data':[{'imgUrl':'i','title':'t','content':'<p>h</p>'},"
 				+ "{'imgUrl':'j','title':'u'}]}"));
 		TextBundle pic = (TextBundle) pictures.get(0);
-		assertEquals("i|t|<p>h</p>|1", pic.getKey() + "|" + pic.getValue() + "|" + pic.getHint() + "|" + pictures.size());
+		assertEquals("i|t|<p>h</p>|1", pic.getImageUrl() + "|" + pic.getTitle() + "|" + pic.getContent() + "|" + pictures.size());
 	}
 
 	@Test
 	public void postResultReadsRetAndTurnsBadAnswersIntoFailure() {
 		Badge ok = new PostResultParser().parsePostResult(json("{'ret':0,'msg':'提交成功'}"));
-		assertEquals("0|提交成功", ok.getCount() + "|" + ok.getLabel());
-		assertEquals(1, new PostResultParser().parsePostResult("<html>").getCount());
+		assertEquals("0|提交成功", ok.getRet() + "|" + ok.getMessage());
+		assertEquals(1, new PostResultParser().parsePostResult("<html>").getRet());
 	}
 }

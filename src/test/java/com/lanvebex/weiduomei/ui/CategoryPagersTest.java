@@ -104,7 +104,7 @@ public class CategoryPagersTest {
 			list = (XListView) adapter.getItem(i).getView().findViewById(R.id.list_view);
 			// Row 0 is the list's header; a page shows the first five news of its own category.
 			assertEquals(1 + 5 + 1, list.getAdapter().getCount());
-			assertEquals(titles[i] + "1", ((ItemRecord) list.getAdapter().getItem(1)).getImage());
+			assertEquals(titles[i] + "1", ((ItemRecord) list.getAdapter().getItem(1)).getTitle());
 		}
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
 		News12DetailActivity detail = next(screen.get(), News12DetailActivity.class);

@@ -36,7 +36,7 @@ public class CenterMessageTest {
 		KeyValueRecord first = (KeyValueRecord) center.adapter.getItem(0);
 		ScreenSteps.tapRow(center.listView, 0);
 		ActMessageActivity message = next(center, ActMessageActivity.class);
-		assertEquals("春节礼盒预订", first.getValue());
-		assertEquals(first.getValue(), message.titleView.getText().toString());
+		assertEquals("春节礼盒预订", first.getTitle());
+		assertEquals(first.getTitle(), message.titleView.getText().toString());
 	}
 }

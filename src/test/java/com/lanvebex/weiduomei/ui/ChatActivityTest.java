@@ -79,7 +79,7 @@ public class ChatActivityTest {
 		assertEquals("", ((EditText) chat.findViewById(R.id.et_sendmessage)).getText().toString());
 		assertRows(chat, "你好，请问营业时间？", "第二条消息");
 		assertEquals(2, Registry.items.size());
-		assertEquals("第二条消息", ((PropertyBean) Registry.items.get(1)).getLabel());
+		assertEquals("第二条消息", ((PropertyBean) Registry.items.get(1)).getContent());
 		// A new chat screen shows the history again.
 		assertRows(openChat(), "你好，请问营业时间？", "第二条消息");
 
