@@ -33,12 +33,12 @@ import org.apache.http.util.EntityUtils;
 public class BasePageAdapter extends FragmentPagerAdapter {
 
 	Activity activity;
-	int pageType;
+	int titleResId;
 
-	public BasePageAdapter(FragmentActivity fa, int pageType) {
+	public BasePageAdapter(FragmentActivity fa, int titleResId) {
 		super(fa.getSupportFragmentManager());
 		this.activity = fa;
-		this.pageType = pageType;
+		this.titleResId = titleResId;
 	}
 
 	public ArrayList fragments = new ArrayList();
@@ -80,14 +80,15 @@ public class BasePageAdapter extends FragmentPagerAdapter {
 	}
 
 	/**
-	 * url must have at least as many entries as listObject, since it is indexed by the same i.
+	 * categories must have at least as many entries as categoryTitles, since both are indexed by
+	 * the same i.
 	 * Each pass blocks on a network fetch before posting its message.
 	 */
-	public void loadCategoryNews(List listObject, List url) {
-		Log.v("BasePageAdapter", "listObject.size=" + listObject.size());
-		this.titles.addAll(listObject);
-		for (int i = 0; i < listObject.size(); i++) {
-			this.categoryId = ((Item) url.get(i)).getId();
+	public void loadCategoryNews(List categoryTitles, List categories) {
+		Log.v("BasePageAdapter", "categoryTitles.size=" + categoryTitles.size());
+		this.titles.addAll(categoryTitles);
+		for (int i = 0; i < categoryTitles.size(); i++) {
+			this.categoryId = ((Item) categories.get(i)).getId();
 			Log.v("BasePageAdapter", this.categoryId + "");
 			newsList = fetchNewsList(activity.getString(R.string.app_host)
 					+ "GETNewsList.json" + "?k=2&" + "appUserName="
@@ -132,9 +133,9 @@ public class BasePageAdapter extends FragmentPagerAdapter {
 		try {
 			HttpResponse response = client.execute(get);
 			HttpEntity entity = response.getEntity();
-			String item = EntityUtils.toString(entity);
-			Log.v("BasePageAdapter", item + "-------item");
-			list = new ArticleListParser().parseArticleList(item);
+			String body = EntityUtils.toString(entity);
+			Log.v("BasePageAdapter", body + "-------item");
+			list = new ArticleListParser().parseArticleList(body);
 		} catch (Exception e) {
 			e.printStackTrace();
 			activity.runOnUiThread(() -> Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show());

@@ -25,11 +25,11 @@ public class CouponAdapter extends BaseAdapter {
 	private ArrayList items = new ArrayList();
 	
 	private Context context = null;
-	private ImageCallback clickListener = null;
+	private ImageCallback imageCallback = null;
 
-	public CouponAdapter(Context context, ImageCallback clickListener){
+	public CouponAdapter(Context context, ImageCallback imageCallback){
 		this.context = context;
-		this.clickListener = clickListener;
+		this.imageCallback = imageCallback;
 	}
 	
 	/**
@@ -81,7 +81,7 @@ public class CouponAdapter extends BaseAdapter {
 		// The label prefix means the text passed on is never empty, and a null endTime shows as
 		// "null".
 		UiUtil.setTextIfNotEmpty(item.dateView, "有效期：" + ((RecordInfo)items.get(position)).getEndTime());
-		ImageUtil.loadImage(((RecordInfo)items.get(position)).imagePath, item.imageView, context, clickListener, false);
+		ImageUtil.loadImage(((RecordInfo)items.get(position)).imagePath, item.imageView, context, imageCallback, false);
 
 		return convertView;
 	}

@@ -19,16 +19,16 @@ import java.util.List;
  */
 public class GalleryAdapter extends BaseAdapter {
 
-	private ImageCallback imageOptions = null;
+	private ImageCallback imageCallback = null;
 	private List urls = null;
 	private Context context = null;
 	
-	public GalleryAdapter(Context context, List url, ImageCallback imageOptions) {
+	public GalleryAdapter(Context context, List urls, ImageCallback imageCallback) {
 		this.context = context;
 		// Copies the URLs, so later changes to the caller's list do not change the count.
 		this.urls = new ArrayList();
-		this.urls.addAll(url);
-		this.imageOptions = imageOptions;
+		this.urls.addAll(urls);
+		this.imageCallback = imageCallback;
 	}
 	
 	@Override
@@ -58,7 +58,7 @@ public class GalleryAdapter extends BaseAdapter {
 
 		// This holder is read back from the tag on both the new and the recycled path.
 		holder = (GalleryViewHolder) convertView.getTag();
-		ImageUtil.loadImage(((String)this.urls.get(position)), holder.imageView, context, this.imageOptions, false);
+		ImageUtil.loadImage(((String)this.urls.get(position)), holder.imageView, context, this.imageCallback, false);
 		// Set on every bind because recycled views keep whatever scale type they had before.
 		holder.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 

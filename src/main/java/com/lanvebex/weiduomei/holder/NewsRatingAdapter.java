@@ -25,11 +25,11 @@ public class NewsRatingAdapter extends BaseAdapter {
 	private ArrayList items = new ArrayList();
 	
 	private Context context = null;
-	private ImageCallback clickListener = null;
+	private ImageCallback imageCallback = null;
 
-	public NewsRatingAdapter(Context context, ImageCallback clickListener){
+	public NewsRatingAdapter(Context context, ImageCallback imageCallback){
 		this.context = context;
-		this.clickListener = clickListener;
+		this.imageCallback = imageCallback;
 	}
 	
 	/**
@@ -76,7 +76,7 @@ public class NewsRatingAdapter extends BaseAdapter {
 		// update data
 		UiUtil.setTextIfNotEmpty(item.titleView, ((UserInfo)items.get(position)).getTitle());
 		UiUtil.setTextIfNotEmpty(item.priceView, ((UserInfo)items.get(position)).price);
-		ImageUtil.loadImage(((UserInfo)items.get(position)).thumbUrl, item.imageView, context, clickListener, false);
+		ImageUtil.loadImage(((UserInfo)items.get(position)).thumbUrl, item.imageView, context, imageCallback, false);
 		// The bar is set to show a display-only rating of five stars.
 		item.ratingBar.setNumStars(5);
 		item.ratingBar.setIsIndicator(true);

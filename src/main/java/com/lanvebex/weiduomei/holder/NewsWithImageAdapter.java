@@ -25,11 +25,11 @@ public class NewsWithImageAdapter extends BaseAdapter {
 	private ArrayList items = new ArrayList();
 	
 	private Context context = null;
-	private ImageCallback clickListener = null;
+	private ImageCallback imageCallback = null;
 
-	public NewsWithImageAdapter(Context context, ImageCallback clickListener) {
+	public NewsWithImageAdapter(Context context, ImageCallback imageCallback) {
 		this.context = context;
-		this.clickListener = clickListener;
+		this.imageCallback = imageCallback;
 	}
 	
 	/**
@@ -77,7 +77,7 @@ public class NewsWithImageAdapter extends BaseAdapter {
 		// The appended "..." keeps the text non-empty, and a null content shows as "null...".
 		UiUtil.setTextIfNotEmpty(item.contentView, ((UserInfo)items.get(position)).content + "...");
 		// Loads the image on every bind so a recycled row does not keep the previous thumbnail.
-		ImageUtil.loadImage(((UserInfo)items.get(position)).thumbUrl, item.imageView, context, clickListener, false);
+		ImageUtil.loadImage(((UserInfo)items.get(position)).thumbUrl, item.imageView, context, imageCallback, false);
 		
 		return convertView;
 	}

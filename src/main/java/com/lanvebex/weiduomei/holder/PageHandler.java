@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Turns message code 1 into a new page built from the list (obj) and category id (arg1) the
- * message carries, and the owner's page type. Other codes are ignored.
+ * message carries, and the owner's title resource id. Other codes are ignored.
  */
 class PageHandler extends Handler {
 
@@ -17,16 +17,16 @@ class PageHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
-			owner.addFragment(new NewsListFragment(owner.activity, (List) msg.obj, msg.arg1, owner.pageType));
+			owner.addFragment(new NewsListFragment(owner.activity, (List) msg.obj, msg.arg1, owner.titleResId));
 			break;
 		}
 	}
 
 	final BasePageAdapter owner;
 
-	PageHandler(BasePageAdapter basepageadapter) {
+	PageHandler(BasePageAdapter owner) {
 		super();
-		owner = basepageadapter;
+		this.owner = owner;
 	}
 
 }

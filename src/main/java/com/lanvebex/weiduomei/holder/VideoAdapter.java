@@ -22,11 +22,11 @@ import java.util.List;
  */
 public class VideoAdapter extends BaseAdapter {
 	List items=new ArrayList();
-	private ImageCallback clickListener = null;
+	private ImageCallback imageCallback = null;
 	Context context;
-	public VideoAdapter(ImageCallback clickListener, Context context){
+	public VideoAdapter(ImageCallback imageCallback, Context context){
 		this.context=context;
-		this.clickListener = clickListener;
+		this.imageCallback = imageCallback;
 	}
 	/**
 	 * A null list is ignored, and items are only ever appended.
@@ -68,7 +68,7 @@ public class VideoAdapter extends BaseAdapter {
 			holder=(VideoTwoViewHolder) convertView.getTag();
 		}
 		holder.titleView.setText(((NamedPair)items.get(position)).getTitle());
-		ImageUtil.loadImage(((NamedPair)items.get(position)).getImageUrl(), holder.imageView, context, clickListener, false);
+		ImageUtil.loadImage(((NamedPair)items.get(position)).getImageUrl(), holder.imageView, context, imageCallback, false);
 		return convertView;
 	}
 

@@ -22,11 +22,11 @@ import java.util.List;
  */
 public class VideoTwoAdapter extends BaseAdapter {
 	List items=new ArrayList();
-	private ImageCallback clickListener = null;
+	private ImageCallback imageCallback = null;
 	Context context;
-	public VideoTwoAdapter(ImageCallback clickListener,Context context){
+	public VideoTwoAdapter(ImageCallback imageCallback,Context context){
 		this.context=context;
-		this.clickListener = clickListener;
+		this.imageCallback = imageCallback;
 	}
 	/**
 	 * A null list is ignored, and items are only ever appended.
@@ -68,7 +68,7 @@ public class VideoTwoAdapter extends BaseAdapter {
 			holder=(VideoTwoViewHolder) convertView.getTag();
 		}
 		holder.titleView.setText(((TextBundle)items.get(position)).getTitle());
-		ImageUtil.loadImage(((TextBundle)items.get(position)).getImageUrl(), holder.imageView, context, clickListener, false);
+		ImageUtil.loadImage(((TextBundle)items.get(position)).getImageUrl(), holder.imageView, context, imageCallback, false);
 		return convertView;
 	}
 

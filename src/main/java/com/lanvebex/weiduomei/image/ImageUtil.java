@@ -258,24 +258,24 @@ public class ImageUtil {
 	 *            ImageView
 	 * @param ctx
 	 *            环境变量
-	 * @param specialHandling
+	 * @param callback
 	 *            图片从网络下载完成后的回调
 	 */
 	public static void loadImage(String url, ImageView imageView, Context ctx,
-			ImageCallback specialHandling, boolean restore) {
+			ImageCallback callback, boolean restore) {
 		DBHelper db = DBHelper.getInstance(ctx);
 		String filename = toFileName(url);
 		// Without mounted external storage the internal cache directory is used instead.
 		if (!UiUtil.isSdcardMounted()) {
 			String cacheDir = ctx.getCacheDir().getAbsolutePath();
 			filename = cacheDir + "/" + filename;
-			setImageWithCache(imageView, url, filename, db, specialHandling,
+			setImageWithCache(imageView, url, filename, db, callback,
 					restore);
 			// The tag records which cache file this view was last asked to show.
 			imageView.setTag(filename);
 		} else {
 			filename = getCacheDirPath(ctx) + File.separator + filename;
-			setImageWithCache(imageView, url, filename, db, specialHandling,
+			setImageWithCache(imageView, url, filename, db, callback,
 					restore);
 			imageView.setTag(filename);
 		}

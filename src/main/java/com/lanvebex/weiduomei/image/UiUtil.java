@@ -26,11 +26,11 @@ public class UiUtil {
 	 * @param act
 	 * @param str
 	 *            提示信息
-	 * @param colorResourceId
+	 * @param textColor
 	 *            提示信息的颜色值
 	 */
 	public static Toast showToast(final Activity act, String str,
-			int colorResourceId) {
+			int textColor) {
 		// The toast is created once from the first activity passed in and reused afterwards; only
 		// its view, duration and gravity are replaced on each call.
 		if (toast == null)
@@ -46,7 +46,7 @@ public class UiUtil {
 		TextView text = (TextView) layout.findViewById(R.id.toast);
 		text.setText(str);
 		// The value is passed to setTextColor as a color value, not resolved from resources.
-		text.setTextColor(colorResourceId);
+		text.setTextColor(textColor);
 		toast.setView(layout);
 
 		// The toast is returned without being shown; the caller must call show().

@@ -6,10 +6,10 @@ package com.lanvebex.weiduomei.view;
 class DataLoadThread extends Thread {
 	final NewsListFragment fragment;
 
-	DataLoadThread(NewsListFragment productfragment)
+	DataLoadThread(NewsListFragment fragment)
 	{
 	  super();
-	  fragment = productfragment;
+	  this.fragment = fragment;
 	}
 	@Override
 	public void run() {

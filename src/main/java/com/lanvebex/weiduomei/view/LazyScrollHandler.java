@@ -6,10 +6,10 @@ import android.os.Message;
 class LazyScrollHandler extends Handler {
 	final LazyScrollView scrollView;
 
-	LazyScrollHandler(LazyScrollView lazyscrollview)
+	LazyScrollHandler(LazyScrollView scrollView)
 	{
 	  super();
-	  scrollView = lazyscrollview;
+	  this.scrollView = scrollView;
 	}
 	@Override
 	public void handleMessage(Message msg) {

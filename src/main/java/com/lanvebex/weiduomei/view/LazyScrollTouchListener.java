@@ -6,9 +6,9 @@ import android.view.View;
 class LazyScrollTouchListener implements View.OnTouchListener {
 	final LazyScrollView scrollView;
 
-	LazyScrollTouchListener(LazyScrollView lazyscrollview)
+	LazyScrollTouchListener(LazyScrollView scrollView)
 	{
-	  scrollView = lazyscrollview;
+	  this.scrollView = scrollView;
 	}
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {

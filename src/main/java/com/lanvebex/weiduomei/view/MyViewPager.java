@@ -35,7 +35,7 @@ public class MyViewPager extends ViewPager {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		boolean c = true;
+		boolean handled = true;
 
 		movePoint.x = event.getX();
 		movePoint.y = event.getY();
@@ -59,13 +59,13 @@ public class MyViewPager extends ViewPager {
 			if (downPoint.x == movePoint.x && downPoint.y == movePoint.y) {	//单击事件
 				notifySingleTap();
 			} else {
-				c = super.onTouchEvent(event);
+				handled = super.onTouchEvent(event);
 			}
 		} else {
-			c = super.onTouchEvent(event);
+			handled = super.onTouchEvent(event);
 		}
 
-		return c;
+		return handled;
 	}
 
 	/**

@@ -25,8 +25,8 @@ public class NewsListFragment extends BaseListFragment{
 	private String imageUrl;
 
 	public Activity activity;
-	int productId;
-	int title;
+	int categoryId;
+	int titleResId;
 
 	ProductAdapter adapter;
 	@SuppressWarnings("unchecked")
@@ -42,12 +42,12 @@ public class NewsListFragment extends BaseListFragment{
 	}
 
 	@SuppressWarnings("unchecked")
-	public NewsListFragment(Activity activity,List data_list,int productId,int title){
+	public NewsListFragment(Activity activity,List dataList,int categoryId,int titleResId){
 			this.activity=activity;
 		// The list is held, not copied; the adapter copies it into its own list.
-		this.dataList=data_list;
-		this.productId=productId;
-		this.title=title;
+		this.dataList=dataList;
+		this.categoryId=categoryId;
+		this.titleResId=titleResId;
 	}
 	
 	@Override
@@ -59,7 +59,7 @@ public class NewsListFragment extends BaseListFragment{
          // Must follow super, which creates listView.
          listView.setXListViewListener(this);
          adapter=new ProductAdapter(this);
-         Log.v("ProductFragment", productId+"--------id");
+         Log.v("ProductFragment", categoryId+"--------id");
          Log.v("ProductFragment", items.size()+"items_list.size()");
          Log.v("ProductFragment", dataList.size()+"----size");
         	 adapter.updateItems(dataList);

@@ -19,10 +19,10 @@ import java.util.List;
 
    List items = new ArrayList();
 
-   public ProductAdapter(NewsListFragment productfragment)
+   public ProductAdapter(NewsListFragment fragment)
 {
   super();
-  fragment = productfragment;
+  this.fragment = fragment;
 }
 
 
@@ -46,20 +46,20 @@ import java.util.List;
 
 
    @Override
-   public Object getItem(int arg0) {  
-      return items.get(arg0);
+   public Object getItem(int position) {  
+      return items.get(position);
    }
 
 
    @Override
-   public long getItemId(int arg0) {
+   public long getItemId(int position) {
        // Ids are positions, so they change whenever rows shift.
-       return arg0;
+       return position;
    }
 
 
    @Override
-   public View getView(int position, View convertView, ViewGroup arg2) {
+   public View getView(int position, View convertView, ViewGroup parent) {
 	   ProductViewHolder holder = null;
 	   ItemRecord entity = (ItemRecord)items.get(position);
        if (convertView == null) {
@@ -74,9 +74,7 @@ import java.util.List;
        } else {
            holder = (ProductViewHolder) convertView.getTag();
        }
-       // The title view shows getImage() and the content view getUrl(); the image url comes from
-       // getTitle() below.
-       holder.titleView.setText(entity.getTitle()); 
+              holder.titleView.setText(entity.getTitle()); 
        holder.contentView.setText(entity.getContent());
        String img_url = entity.getThumbUrl();
        // A null, empty or literal "null" url hides the image. Every bind sets visibility again

@@ -11,9 +11,9 @@ class ProductItemClickListener implements
 AdapterView.OnItemClickListener {
 final NewsListFragment fragment;
 
-ProductItemClickListener(NewsListFragment productfragment)
+ProductItemClickListener(NewsListFragment fragment)
 {
-  fragment = productfragment;
+  this.fragment = fragment;
 }
 @Override
 public void onItemClick(AdapterView arg0, View arg1, int position,
@@ -22,10 +22,10 @@ public void onItemClick(AdapterView arg0, View arg1, int position,
     ItemRecord entity = (ItemRecord)fragment.adapter.getItem(position-1);
     Intent intent = new Intent();
     intent.setClass(fragment.activity, News12DetailActivity.class);  
-    // The id is sent as a string made from getCount().
-    intent.putExtra("contentid", (new StringBuilder(String.valueOf(entity.getId()))).toString());
+    // The id is sent as a string.
+    intent.putExtra("contentid", String.valueOf(entity.getId()));
     // title is the int given to the fragment's constructor.
-    intent.putExtra("title", fragment.title);
+    intent.putExtra("title", fragment.titleResId);
     fragment.startActivity(intent);
     
 }

@@ -6,15 +6,14 @@ import android.os.Message;
 class RefreshHandler extends Handler {
 	final NewsListFragment fragment;
 
-	RefreshHandler(NewsListFragment productfragment1)
+	RefreshHandler(NewsListFragment fragment)
 	{
 	  super();
-	  fragment = productfragment1;
+	  this.fragment = fragment;
 	}
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		int what = msg.what;
 		// Any message, whatever its what, ends the refresh and load-more states.
 		fragment.onLoadComplete();
 	}

@@ -8,9 +8,9 @@ import android.view.View;
 class FooterClickListener implements android.view.View.OnClickListener{
 	final XListView listView;
 
-	FooterClickListener(XListView listview)
+	FooterClickListener(XListView listView)
 	{
-	  listView = listview;
+	  this.listView = listView;
 	}
 	@Override
 	public void onClick(View v){

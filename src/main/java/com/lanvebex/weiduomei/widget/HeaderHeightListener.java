@@ -5,9 +5,9 @@ import android.view.ViewTreeObserver;
 class HeaderHeightListener implements ViewTreeObserver.OnGlobalLayoutListener{
 	final XListView listView;
 
-	HeaderHeightListener(XListView listview)
+	HeaderHeightListener(XListView listView)
 	{
-	  listView = listview;
+	  this.listView = listView;
 	}
 	/**
 	 * Reads the height once layout has measured it, then unregisters so later layouts don't
