@@ -139,18 +139,18 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
              * ---------------------------------------------
              */
             case R.id.site_location:
-                Intent intents = new Intent();
-                intents.setClass(this, MapSiteActivity.class);
-                String title = companyInfo != null ? companyInfo.address : null;
+                Intent mapIntent = new Intent();
+                mapIntent.setClass(this, MapSiteActivity.class);
+                String address = companyInfo != null ? companyInfo.address : null;
                 // The address extra is left out when it is empty, so the map screen gets no value
                 // under that key in that case.
-                if (title != null && !title.equals("")) {
-                    intents.putExtra("address", title);
+                if (address != null && !address.equals("")) {
+                    mapIntent.putExtra("address", address);
                 }
-                intents.putExtra("lat", latitude);
-                intents.putExtra("lon", longitude);
+                mapIntent.putExtra("lat", latitude);
+                mapIntent.putExtra("lon", longitude);
                 Log.v("AboutActivity", "lat--" + latitude + "--lon--" + longitude);
-                startActivity(intents);
+                startActivity(mapIntent);
                 break;
 
             default:

@@ -16,11 +16,11 @@ class AboutDataCallback implements DataCallback {
 	}
 	
 	@Override
-	public void onResult(Object info, boolean reload) {
-		onInfoLoaded((CompanyInfo)info, reload);
+	public void onResult(Object info, boolean success) {
+		onInfoLoaded((CompanyInfo)info, success);
 	}
 
-	public void onInfoLoaded(CompanyInfo info, boolean reload) {
+	public void onInfoLoaded(CompanyInfo info, boolean success) {
 		// A null result leaves the screen and the stored coordinates unchanged.
 		if (info != null) {
 			LogUtil.log("AboutActivity", info.name);
@@ -35,7 +35,6 @@ class AboutDataCallback implements DataCallback {
 			UiUtil.setTextIfNotEmpty(activity.postCodeView, "邮编：" + info.postCode);
 			// The description is rendered as HTML with no base URL.
 			activity.descriptionView.loadDataWithBaseURL(null, info.description, "text/html", "utf-8", null);
-			// The image arrives through requestListener, not through AboutImageCallback.
 			ImageUtil.loadImage(info.imageUrl, activity.companyImageView, activity, activity.requestListener, false);
 			activity.latitude = info.latitude;
 			activity.longitude = info.longitude;

@@ -27,7 +27,7 @@ public abstract class BaseActivity extends Activity {
 	/**
 	 * All pages share one executor instance for their loads.
 	 */
-	private TaskExecutor dataManager = TaskExecutor.getInstance();
+	private TaskExecutor taskExecutor = TaskExecutor.getInstance();
 
 	protected abstract void initView();
 
@@ -35,10 +35,10 @@ public abstract class BaseActivity extends Activity {
 	 * The task fetches in the background, and the handler delivers the result to the callback on
 	 * the thread that created it.
 	 */
-	protected void loadData(ModuleConfig model, DataCallback callback) {
+	protected void loadData(ModuleConfig config, DataCallback callback) {
 		ResultHandler handler = new ResultHandler(this, this, callback);
-		LoadTask task = new LoadTask(this, this, model, handler);
-		dataManager.execute(task);
+		LoadTask task = new LoadTask(this, this, config, handler);
+		taskExecutor.execute(task);
 	}
 
 	protected void showToast(String msg) {

@@ -100,17 +100,17 @@ public class BranchDetailActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.site:
-                Intent intents = new Intent();
-                intents.setClass(this, MapSiteActivity.class);
+                Intent mapIntent = new Intent();
+                mapIntent.setClass(this, MapSiteActivity.class);
                 // Takes the map address from the shown address, without its "地址：" prefix.
-                String title = addressView.getText().toString();// 去掉前三个字符
-                if (title != null && !title.equals("")) {
-                    title = title.substring(3);
+                String address = addressView.getText().toString();// 去掉前三个字符
+                if (address != null && !address.equals("")) {
+                    address = address.substring(3);
                 }
-                intents.putExtra("address", title);
-                intents.putExtra("lat", latitude);
-                intents.putExtra("lon", longitude);
-                startActivity(intents);
+                mapIntent.putExtra("address", address);
+                mapIntent.putExtra("lat", latitude);
+                mapIntent.putExtra("lon", longitude);
+                startActivity(mapIntent);
                 break;
             default:
                 break;

@@ -14,8 +14,8 @@ class BranchDetailCallback implements DataCallback {
     }
 
     @Override
-    public void onResult(Object list, boolean success) {
-        showDetail((Article) list, success);
+    public void onResult(Object result, boolean success) {
+        showDetail((Article) result, success);
     }
 
     /**

@@ -138,18 +138,18 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         String messageText = inputView.getText().toString();
         // Empty input sends nothing and changes nothing.
         if (messageText.length() > 0) {
-            PropertyBean obj = new PropertyBean();
+            PropertyBean chatItem = new PropertyBean();
 
             // The date field holds the send time, like "24-05-01 14:30", and setUserName("我") marks
             // the row as sent by this user.
-            obj.setDate(dateFormat.format(new Date())); // 聊天的值是时间
-            obj.setIncoming(false);
-            obj.setUserName("我"); // 聊天的用户名 ，我，不是用户就是客服
-            obj.setContent(messageText); // 聊天内容
+            chatItem.setDate(dateFormat.format(new Date())); // 聊天的值是时间
+            chatItem.setIncoming(false);
+            chatItem.setUserName("我"); // 聊天的用户名 ，我，不是用户就是客服
+            chatItem.setContent(messageText); // 聊天内容
             // Both the shared registry and the local list get the row; if either is skipped,
             // history and screen no longer match.
-            Registry.items.add(obj);
-            messages.add(obj);
+            Registry.items.add(chatItem);
+            messages.add(chatItem);
 
             adapter.notifyDataSetChanged(); // 通知数据改变
             inputView.setText("");// edittext 清空
@@ -160,15 +160,15 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
                 // A new chat is created for each send, to the customer-service account on the
                 // server of the xmpp_host setting; an XMPP failure takes back the message already
                 // shown locally.
-                Chat mchat = ConnectionManager.getConnection().getChatManager().createChat(getString(R.string.appUserName) + "@" + ConnectionManager.getConnection().getServiceName(), new ChatLogListener(this));
+                Chat chat = ConnectionManager.getConnection().getChatManager().createChat(getString(R.string.appUserName) + "@" + ConnectionManager.getConnection().getServiceName(), new ChatLogListener(this));
                 Message msg = new Message();
                 msg.setBody(messageText);
-                mchat.sendMessage(msg);
+                chat.sendMessage(msg);
             } catch (XMPPException e) {
                 e.printStackTrace();
                 // The message was not delivered: it leaves the history and goes back to the input.
-                Registry.items.remove(obj);
-                messages.remove(obj);
+                Registry.items.remove(chatItem);
+                messages.remove(chatItem);
                 adapter.notifyDataSetChanged();
                 inputView.setText(messageText);
                 showToastById(R.string.net_error);

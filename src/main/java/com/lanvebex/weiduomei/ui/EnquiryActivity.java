@@ -28,8 +28,8 @@ public class EnquiryActivity extends BaseActivity implements View.OnClickListene
      */
 
     private Button submitButton;
-    //标题
-    private EditText titleInput;
+    //姓名
+    private EditText nameInput;
     //电话
     private EditText phoneInput;
     //电子邮件
@@ -58,7 +58,7 @@ public class EnquiryActivity extends BaseActivity implements View.OnClickListene
 
         submitButton = (Button) findViewById(R.id.enquiry_mysumbit);
         submitButton.setOnClickListener(this);
-        titleInput = (EditText) findViewById(R.id.enquiry_show_title);
+        nameInput = (EditText) findViewById(R.id.enquiry_show_title);
         phoneInput = (EditText) findViewById(R.id.enquiry_phone_title);
         emailInput = (EditText) findViewById(R.id.enquiry_email_title);
 
@@ -96,11 +96,11 @@ public class EnquiryActivity extends BaseActivity implements View.OnClickListene
      */
     private void doSubmit() {
         //验证输入
-        LogUtil.log("EnquiryActivity", "doSubmit title=" + titleInput.getText().toString());
+        LogUtil.log("EnquiryActivity", "doSubmit title=" + nameInput.getText().toString());
 
         // Checks run in this order and stop at the first empty field, so only one toast is shown.
         // The description may be left empty.
-        if (TextUtils.isEmpty(titleInput.getText().toString())) {
+        if (TextUtils.isEmpty(nameInput.getText().toString())) {
             showToastById(R.string.no_title);
             return;
         } else if (TextUtils.isEmpty(phoneInput.getText().toString())) {
@@ -128,7 +128,7 @@ public class EnquiryActivity extends BaseActivity implements View.OnClickListene
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("appUserName", getString(R.string.appUserName));
         params.put("k", "1");
-        params.put("name", titleInput.getText().toString());//姓名
+        params.put("name", nameInput.getText().toString());//姓名
         params.put("telphone", phoneInput.getText().toString());//电话
         params.put("email", emailInput.getText().toString());//邮箱
         // The appointment time is sent exactly as typed, with no format check.

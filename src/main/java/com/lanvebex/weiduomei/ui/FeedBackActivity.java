@@ -35,7 +35,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 	private TextView titleText;
 	private Button backButton;
 	private View photoButton;
-	private View locButton;
+	private View galleryButton;
 	private ImageView picView;
 	private EditText titleInput, descInput;
 	private View submitButton;
@@ -48,7 +48,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 	 * A TimerTask may be scheduled only once, and this one instance is shared by every submit of
 	 * this activity.
 	 */
-	TimerTask clearFormTask=new FeedbackFinishTask(this);
+	TimerTask finishTask=new FeedbackFinishTask(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -105,12 +105,12 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 		
 		picView = (ImageView) findViewById(R.id.iv_pic);
 
-		locButton = findViewById(R.id.btn_loc);
+		galleryButton = findViewById(R.id.btn_loc);
 		photoButton = findViewById(R.id.btn_takephoto);
 		
 		submitButton = findViewById(R.id.submit);
 		submitButton.setOnClickListener(this);
-		locButton.setOnClickListener(this);
+		galleryButton.setOnClickListener(this);
 		photoButton.setOnClickListener(this);
 		
 	}
@@ -195,11 +195,11 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 						break;
 					}
 				}
-				Intent intent2 = new Intent(
+				Intent captureIntent = new Intent(
 						MediaStore.ACTION_IMAGE_CAPTURE);
-				intent2.putExtra(MediaStore.EXTRA_OUTPUT,
+				captureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
 						Uri.fromFile(tempImageFile));
-				startActivityForResult(intent2, 1);
+				startActivityForResult(captureIntent, 1);
 			} else {
 				Toast.makeText(FeedBackActivity.this,
 						R.string.common_msg_nosdcard, Toast.LENGTH_LONG)
@@ -263,7 +263,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 
 	/**
 	 * Reports the upload's result; FeedbackSubmitTask calls it on the UI thread when the upload has
-	 * ended. The form is cleared and clearFormTask runs 1000 ms later only if the upload succeeded.
+	 * ended. The form is cleared and finishTask runs 1000 ms later only if the upload succeeded.
 	 */
 	void showSubmitResult() {
 		if (uploadSuccess){
@@ -273,7 +273,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 			titleInput.setText("");
 			
 			Timer timer=new Timer();
-			timer.schedule(clearFormTask, 1000);
+			timer.schedule(finishTask, 1000);
 		}else {
 			showToast(getString(R.string.sumbit_faile));
 		}

@@ -9,19 +9,19 @@ class FeedbackSubmitTask implements Runnable {
 
     final FeedBackActivity activity;
     private final Map params;
-    private final FilePart model;
+    private final FilePart filePart;
 
-    FeedbackSubmitTask(FeedBackActivity activity, Map params, FilePart model) {
+    FeedbackSubmitTask(FeedBackActivity activity, Map params, FilePart filePart) {
         this.activity = activity;
         this.params = params;
-        this.model = model;
+        this.filePart = filePart;
     }
 
     @Override
     public void run() {
         try {
             // On failure the result keeps its old value and the exception is only printed.
-            activity.uploadSuccess = HttpUtils.postFile(activity.feedbackUrl, params, model);
+            activity.uploadSuccess = HttpUtils.postFile(activity.feedbackUrl, params, filePart);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -16,13 +16,13 @@ class LoadTask implements Runnable {
 
     final BaseActivity activity;
     private Context context;
-    private ModuleConfig model;
+    private ModuleConfig config;
     private Handler handler;
 
-    public LoadTask(BaseActivity activity, Context context, ModuleConfig model, Handler handler) {
+    public LoadTask(BaseActivity activity, Context context, ModuleConfig config, Handler handler) {
         this.activity = activity;
         this.context = context;
-        this.model = model;
+        this.config = config;
         this.handler = handler;
     }
 
@@ -34,7 +34,7 @@ class LoadTask implements Runnable {
     public void run() {
         Message msg = new Message();
         if (NetUtils.isNetworkAvailable(context)) {
-            Object obj = NetUtils.fetchData(model);
+            Object obj = NetUtils.fetchData(config);
             msg.what = 1;
             msg.obj = obj;
             handler.sendMessage(msg);

@@ -65,8 +65,8 @@ public class MapSiteActivity extends BaseActivity {
 	private String addressText;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 	
 	// 添加公司位置的覆盖物

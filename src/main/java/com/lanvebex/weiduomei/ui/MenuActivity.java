@@ -114,17 +114,16 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 		categoryConfig.context = this;// 上下文
 		categoryConfig.parser = new ProductListParser();
 		executeRequest(categoryConfig, new MenuDataCallback(this));
-	}// end request
+	}
 
-	private void executeRequest(ModuleConfig config, DataCallback mCallback) {
+	private void executeRequest(ModuleConfig config, DataCallback callback) {
 		// Wraps the config and callback in a MenuLoadTask run by the shared TaskExecutor. The
 		// result is delivered through MenuResultHandler.
 		MenuResultHandler resultHandler = new MenuResultHandler(this, this,
-				mCallback);
-		// 此处将requestRunner与this（Active）绑定
-		MenuLoadTask entity = new MenuLoadTask(this, this, config, resultHandler);
-		requestManager.execute(entity);
-	}// 开启线程处理所有请求
+				callback);
+		MenuLoadTask task = new MenuLoadTask(this, this, config, resultHandler);
+		requestManager.execute(task);
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -171,26 +170,26 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 			float difY = Math.abs(currentY - lastTouchY);
 			float difX = Math.abs(currentX - lastTouchX);
 			// 当前是向上还是向下
-			boolean vertical = false;
+			boolean movingDown = false;
 			// True means the finger moved down. An upward swipe hides the title and a downward
 			// swipe shows it.
 			if (currentY > lastTouchY) {
-				vertical = true;
+				movingDown = true;
 			}
 			lastTouchX = currentX;
 			lastTouchY = currentY;
-			if (difX < 8 && difY > 8 && !titleHidden && !vertical) {
+			if (difX < 8 && difY > 8 && !titleHidden && !movingDown) {
 				// 正在做向上面展开的动画
-				Animation taAni = AnimationUtils.loadAnimation(MenuActivity.this,
+				Animation animation = AnimationUtils.loadAnimation(MenuActivity.this,
 						R.anim.push_top_in);
-				taAni.setAnimationListener(this);
-				titleBar.startAnimation(taAni);
-			} else if (difX < 8 && difY > 8 && titleHidden && vertical) {
+				animation.setAnimationListener(this);
+				titleBar.startAnimation(animation);
+			} else if (difX < 8 && difY > 8 && titleHidden && movingDown) {
 				// 正在做向下面展开的动画
-				Animation taAni = AnimationUtils.loadAnimation(MenuActivity.this,
+				Animation animation = AnimationUtils.loadAnimation(MenuActivity.this,
 						R.anim.push_top_out);
-				taAni.setAnimationListener(this);
-				titleBar.startAnimation(taAni);
+				animation.setAnimationListener(this);
+				titleBar.startAnimation(animation);
 			} else
 				return false;
 			// The flag flips right after startAnimation, so the listener callbacks see the new
@@ -198,7 +197,7 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 			titleHidden = !titleHidden;
 			animating = true;
 			break;
-		}// end switch
+		}
 
 		return false;
 	}

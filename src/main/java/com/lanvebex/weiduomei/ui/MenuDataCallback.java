@@ -25,11 +25,11 @@ class MenuDataCallback implements DataCallback{
      */
     public void loadMenu(ArrayList<Item> list, boolean success) {
         Log.v(activity.LOG_TAG, "menu---getData");
-        List<String> titleList_loadData = new ArrayList<String>();
+        List<String> titles = new ArrayList<String>();
         for (int i = 0; i < list.size(); i++) {
-            titleList_loadData.add(((Item) list.get(i)).getTitle());
+            titles.add(list.get(i).getTitle());
         }
         // Setting the view data is done off this thread; the handler then updates the UI.
-        new Thread(new MenuDataTask(this, titleList_loadData, list)).start();
+        new Thread(new MenuDataTask(this, titles, list)).start();
     }
 }

@@ -8,14 +8,14 @@ class MenuHandler extends Handler {
 
     final MenuActivity activity;
 
-    MenuHandler(MenuActivity acitivty) {
-        this.activity = acitivty;
+    MenuHandler(MenuActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-        // Shows the pager only after the view fader has its data, then goes back to the first
+        // Shows the pager only after the pager adapter has its data, then goes back to the first
         // page.
         case 1:// 数据加装完成，把进度条控件隐藏，把内容控件显示。
             activity.loadFailView.setVisibility(View.GONE);

@@ -16,13 +16,13 @@ class MenuLoadTask implements Runnable {
 
     final MenuActivity activity;
     private Context context;
-    private ModuleConfig model;
+    private ModuleConfig config;
     private Handler handler;
 
-    public MenuLoadTask(MenuActivity activity, Context context, ModuleConfig model, Handler handler) {
+    public MenuLoadTask(MenuActivity activity, Context context, ModuleConfig config, Handler handler) {
         this.activity = activity;
         this.context = context;
-        this.model = model;
+        this.config = config;
         this.handler = handler;
     }
 
@@ -30,7 +30,7 @@ class MenuLoadTask implements Runnable {
     public void run() {
         Message msg = new Message();
         if (NetUtils.isNetworkAvailable(context)) {
-            Object obj = NetUtils.fetchData(model);
+            Object obj = NetUtils.fetchData(config);
             msg.what = 1;
             msg.obj = obj;
             handler.sendMessage(msg);

@@ -25,13 +25,13 @@ class MenuPageListener implements android.support.v4.view.ViewPager.OnPageChange
      * middle pages show both.
      */
     @Override
-    public void onPageSelected(int arg0) {
-        // arg0表示当前显示的是哪一个界面
-        if (arg0 == 0) {
+    public void onPageSelected(int position) {
+        // position表示当前显示的是哪一个界面
+        if (position == 0) {
             // 如果页面是第一个，则隐藏向上箭头。
             activity.leftIcon.setVisibility(View.GONE);
             activity.rightIcon.setVisibility(View.VISIBLE);
-        } else if (arg0 == activity.pagerAdapter.fragments.size() - 1) {
+        } else if (position == activity.pagerAdapter.fragments.size() - 1) {
             // 如果页面是最后一个，则隐藏向下箭头。
             activity.rightIcon.setVisibility(View.GONE);
             activity.leftIcon.setVisibility(View.VISIBLE);

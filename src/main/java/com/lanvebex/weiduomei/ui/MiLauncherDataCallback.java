@@ -13,11 +13,11 @@ class MiLauncherDataCallback implements DataCallback {
 	}
 
 	@Override
-	public void onResult(Object data, boolean reload) {
-		onDataLoaded((CompanyInfo) data, reload);
+	public void onResult(Object data, boolean success) {
+		onDataLoaded((CompanyInfo) data, success);
 	}
 
-	public void onDataLoaded(CompanyInfo info, boolean reload) {
+	public void onDataLoaded(CompanyInfo info, boolean success) {
 		// A null result keeps the previously stored info and coordinates.
 		if (info != null) {
 			activity.companyInfo = info;

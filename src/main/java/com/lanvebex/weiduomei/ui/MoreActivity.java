@@ -74,31 +74,31 @@ public class MoreActivity extends BaseActivity  implements View.OnClickListener{
 			break;
 		
 		case R.id.pro:
-			Intent intent9 = new Intent();
-			intent9.setClass(MoreActivity.this, News13Activity.class);
-			startActivity(intent9);
+			Intent news13Intent = new Intent();
+			news13Intent.setClass(MoreActivity.this, News13Activity.class);
+			startActivity(news13Intent);
 			break;
 		case R.id.new_fenlei:
-			Intent intent8 = new Intent();
-			intent8.setClass(MoreActivity.this, NewsActivity.class);
-			startActivity(intent8);
+			Intent newsIntent = new Intent();
+			newsIntent.setClass(MoreActivity.this, NewsActivity.class);
+			startActivity(newsIntent);
 			break;
 		
 		case R.id.pro_fenlei:
-			Intent new13intent = new Intent();
-			new13intent.setClass(MoreActivity.this, ProductActivity.class);
-			startActivity(new13intent);
+			Intent productIntent = new Intent();
+			productIntent.setClass(MoreActivity.this, ProductActivity.class);
+			startActivity(productIntent);
 			break;
 		case R.id.canpai:
-			Intent intent10 = new Intent();
-			intent10.setClass(MoreActivity.this, News14Activity.class);
-			startActivity(intent10);
+			Intent news14Intent = new Intent();
+			news14Intent.setClass(MoreActivity.this, News14Activity.class);
+			startActivity(news14Intent);
 			break;
 		
 		case R.id.canpai_fenlei:
-			Intent intent11 = new Intent();
-			intent11.setClass(MoreActivity.this, MenuActivity.class);
-			startActivity(intent11);
+			Intent menuIntent = new Intent();
+			menuIntent.setClass(MoreActivity.this, MenuActivity.class);
+			startActivity(menuIntent);
 			break;
 			
 		case R.id.pic1:

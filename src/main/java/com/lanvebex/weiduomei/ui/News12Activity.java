@@ -53,7 +53,7 @@ public class News12Activity extends BaseActivity  implements View.OnClickListene
 		titleText = (TextView)findViewById(R.id.title_center_txt);
 		titleText.setText(R.string.dangao);
 		listView = (XListView) findViewById(R.id.details_listview_show);
-		// 是否开启下拉刷新功能
+		// 是否开启上拉加载功能
 		listView.setPullLoadEnable(true);
 		// Pull-down refresh is off, so onRefresh only resets the list header. Only load-more
 		// fetches data.

@@ -14,11 +14,11 @@ class News12DataCallback implements DataCallback {
     }
 
     @Override
-    public void onResult(Object data, boolean reload) {
-	onListLoaded((ArrayList) data, reload);
+    public void onResult(Object data, boolean success) {
+	onListLoaded((ArrayList) data, success);
     }
 
-    public void onListLoaded(ArrayList list, boolean reload) {
+    public void onListLoaded(ArrayList list, boolean success) {
 	// Data is appended, not replaced, so repeated loads accumulate rows.
 	activity.adapter.addItems(list);
 	// Stops the pull indicators once the rows are added.

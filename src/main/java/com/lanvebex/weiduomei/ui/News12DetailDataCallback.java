@@ -21,11 +21,11 @@ class News12DetailDataCallback implements DataCallback {
     }
 
     @Override
-    public void onResult(Object data, boolean reload) {
-	onDetailLoaded((ArrayList) data, reload);
+    public void onResult(Object data, boolean success) {
+	onDetailLoaded((ArrayList) data, success);
     }
 
-    public void onDetailLoaded(ArrayList list, boolean reload) {
+    public void onDetailLoaded(ArrayList list, boolean success) {
 	// An empty or null result leaves the screen unchanged.
 	if(list != null && list.size() > 0) {
 	    UserInfo info = (UserInfo) list.get(0);

@@ -53,7 +53,7 @@ public class News13Activity extends BaseActivity  implements View.OnClickListene
 		titleText = (TextView)findViewById(R.id.title_center_txt);
 		titleText.setText(R.string.mianbao);
 		listView = (XListView) findViewById(R.id.details_listview_show);
-		// 是否开启下拉刷新功能
+		// 是否开启上拉加载功能
 		listView.setPullLoadEnable(true);
 		// Pull-down refresh is disabled, so onRefresh only resets the header and never reloads.
 		listView.setPullRefreshEnable(false);

@@ -54,7 +54,7 @@ public class News14Activity extends BaseActivity  implements View.OnClickListene
 		titleText = (TextView)findViewById(R.id.title_center_txt);
 		titleText.setText(R.string.other_pro);
 		listView = (XListView) findViewById(R.id.details_listview_show);
-		// 是否开启下拉刷新功能
+		// 是否开启上拉加载功能
 		listView.setPullLoadEnable(true);
 		// Pull-down refresh is off, so onRefresh only clears the header state.
 		listView.setPullRefreshEnable(false);

@@ -37,9 +37,9 @@ public class NewsActivity extends FragmentActivity implements View.OnClickListen
 	LinearLayout loadFailLayout;
 	ImageView leftImage;
 	ImageView rightImage;
-	BasePageAdapter adsAdapter; 
-	ViewPager adsPager;
-	PageIndicator adsIndicator;
+	BasePageAdapter pagerAdapter; 
+	ViewPager pager;
+	PageIndicator pagerIndicator;
 	private TextView titleText;
 	private Button backButton;
 	
@@ -62,19 +62,19 @@ public class NewsActivity extends FragmentActivity implements View.OnClickListen
 		// Must be set before loadCategories, which calls sendRequest.
 		requestManager = TaskExecutor.getInstance();
 		
-		// The layout must be set before the lookups below. initAds uses adsPager from initViews,
+		// The layout must be set before the lookups below. initPager uses pager from initViews,
 		// so these three calls keep this order.
 		setContentView(R.layout.activity_product);
 		initTitle();
 		initViews();
-		initAds();
+		initPager();
 		
 		// Show the loading view and start from an empty pager before the request, so no stale
 		// pages appear.
 		loadingLayout.setVisibility(View.VISIBLE);
-		adsPager.setVisibility(View.GONE);
-		adsPager.removeAllViews();
-		adsAdapter.clearAll();
+		pager.setVisibility(View.GONE);
+		pager.removeAllViews();
+		pagerAdapter.clearAll();
 		loadCategories();
 	}
 
@@ -105,22 +105,22 @@ public class NewsActivity extends FragmentActivity implements View.OnClickListen
 		loadFailLayout = (LinearLayout)findViewById(R.id.view_load_fail);
 		leftImage = (ImageView)findViewById(R.id.imageview_above_left);
 		rightImage = (ImageView)findViewById(R.id.imageview_above_right);
-		adsPager = (ViewPager)findViewById(R.id.above_pager);
-		adsIndicator = (PageIndicator)findViewById(R.id.above_indicator);
-		titleBar = (View)findViewById(R.id.main_title);
+		pager = (ViewPager)findViewById(R.id.above_pager);
+		pagerIndicator = (PageIndicator)findViewById(R.id.above_indicator);
+		titleBar = findViewById(R.id.main_title);
 		listLayout = (LinearLayout)findViewById(R.id.main_linear_listview);
 		offLayout = (FrameLayout)findViewById(R.id.fl_off);
 		offImage = (ImageView)findViewById(R.id.iv_off);
 	}
 	
-	private void initAds() {
-		adsAdapter = new BasePageAdapter(this, R.string.dangao);
+	private void initPager() {
+		pagerAdapter = new BasePageAdapter(this, R.string.dangao);
 		// Keeps one page on each side of the current page alive.
-		adsPager.setOffscreenPageLimit(1);
-		adsPager.setAdapter(adsAdapter);
+		pager.setOffscreenPageLimit(1);
+		pager.setAdapter(pagerAdapter);
 		
-		adsIndicator.setViewPager(adsPager);
-		adsIndicator.setOnPageChangeListener(new NewsPageChangeListener(this));
+		pagerIndicator.setViewPager(pager);
+		pagerIndicator.setOnPageChangeListener(new NewsPageChangeListener(this));
 
 	}
 	private void loadCategories() {
@@ -139,8 +139,8 @@ public class NewsActivity extends FragmentActivity implements View.OnClickListen
 		config.parser = new ProductListParser();
 
 		// Starts empty and is handed to the callback together with this activity.
-		ArrayList pages = new ArrayList();
-		sendRequest(config, new NewsDataCallback(this, pages));
+		ArrayList titles = new ArrayList();
+		sendRequest(config, new NewsDataCallback(this, titles));
 		
 	}
 	
@@ -153,7 +153,7 @@ public class NewsActivity extends FragmentActivity implements View.OnClickListen
 		
 		// Gestures are tracked only while no title animation runs and the pager holds more than
 		// one child.
-		if (!animating && adsPager.getChildCount() > 1) {
+		if (!animating && pager.getChildCount() > 1) {
 			int action = ev.getAction();
 			float x = ev.getX();
 			float y = ev.getY();
@@ -172,13 +172,13 @@ public class NewsActivity extends FragmentActivity implements View.OnClickListen
 				float xRange = Math.abs(x - downX);
 				
 				// Screen y grows downward, so this is true when the finger moves down.
-				boolean isTurnUp = (y > downY) ? true : false;
+				boolean movingDown = (y > downY) ? true : false;
 				
 				downY = y;
 				downX = x;
 				
 				// 处理垂直滑动优先的情况
-				if (xRange < 8 && yRange > 8 && !titleHidden && !isTurnUp) {
+				if (xRange < 8 && yRange > 8 && !titleHidden && !movingDown) {
 					Animation anim = AnimationUtils.loadAnimation(NewsActivity.this, R.anim.push_top_in);
 					anim.setAnimationListener(this);
 					titleBar.startAnimation(anim);
@@ -186,7 +186,7 @@ public class NewsActivity extends FragmentActivity implements View.OnClickListen
 					// until onAnimationEnd.
 					titleHidden = !titleHidden;
 					animating = true;
-				} else if (xRange < 8 && yRange > 8 && titleHidden && isTurnUp){
+				} else if (xRange < 8 && yRange > 8 && titleHidden && movingDown){
 					Animation anim = AnimationUtils.loadAnimation(NewsActivity.this, R.anim.push_top_out);
 					anim.setAnimationListener(this);
 					titleBar.startAnimation(anim);

@@ -13,24 +13,24 @@ class NewsDataCallback implements DataCallback {
     /**
      * A shared list that is appended to and never cleared, so repeated results add more titles.
      */
-    private final List items;
+    private final List titles;
 
-    NewsDataCallback(NewsActivity activity, List items) {
+    NewsDataCallback(NewsActivity activity, List titles) {
 	this.activity = activity;
-	this.items = items;
+	this.titles = titles;
     }
 
     @Override
-    public void onResult(Object data, boolean reload) {
- 	onListLoaded((ArrayList) data, reload);
+    public void onResult(Object data, boolean success) {
+ 	onListLoaded((ArrayList) data, success);
     }
 
-    public void onListLoaded(final ArrayList list, boolean reload) {
+    public void onListLoaded(final ArrayList list, boolean success) {
 	for (int i = 0; i < list.size(); i++) {
-	    items.add(((Item)list.get(i)).getTitle());
+	    titles.add(((Item)list.get(i)).getTitle());
 	}
 
 	// Pager setup runs off the UI thread and reports back through uiHandler.
-	new Thread(new NewsLoadRunnable(this, items, list)).start();
+	new Thread(new NewsLoadRunnable(this, titles, list)).start();
     }
 }

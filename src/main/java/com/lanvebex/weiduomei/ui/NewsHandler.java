@@ -22,12 +22,12 @@ class NewsHandler extends Handler {
 	// pages are ready: hide the loading views and show the pager
 	activity.loadingLayout.setVisibility(View.GONE);
 	activity.loadFailLayout.setVisibility(View.GONE);
-	activity.adsPager.setVisibility(View.VISIBLE);
+	activity.pager.setVisibility(View.VISIBLE);
 	// Refresh the adapter before selecting page 0 so the selection sees the new pages.
-	activity.adsAdapter.notifyDataSetChanged();
-	activity.adsPager.setCurrentItem(0);
+	activity.pagerAdapter.notifyDataSetChanged();
+	activity.pager.setCurrentItem(0);
 	// The indicator is updated last, after the pager holds its pages.
-	activity.adsIndicator.notifyDataChanged();
+	activity.pagerIndicator.notifyDataChanged();
         
 	break;
     default:

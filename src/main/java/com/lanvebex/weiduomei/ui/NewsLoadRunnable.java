@@ -22,7 +22,7 @@ class NewsLoadRunnable implements Runnable {
     @Override
     public void run() {
 	// Data is set before the message is sent, so the handler refreshes already-filled pages.
-	callback.activity.adsAdapter.loadCategoryNews(titles, list);
+	callback.activity.pagerAdapter.loadCategoryNews(titles, list);
 	Message msg = callback.activity.uiHandler.obtainMessage();
 	// What 1 is the value NewsHandler treats as "pages ready".
 	msg.what = 1;

@@ -26,7 +26,7 @@ public void onPageSelected(int position) {
 	if (position == 0) {
 	    activity.leftImage.setVisibility(View.GONE);
 	    activity.rightImage.setVisibility(View.VISIBLE);
-	} else if (position == activity.adsAdapter.fragments.size()-1) {
+	} else if (position == activity.pagerAdapter.fragments.size()-1) {
 	    activity.rightImage.setVisibility(View.GONE);
 	    activity.leftImage.setVisibility(View.VISIBLE);
 	} else {

@@ -27,19 +27,19 @@ public class PictureActivity extends BaseActivity  implements View.OnClickListen
 	private Button backButton;
 	
 	private void initPages() {
-		Intent i = new Intent(this, Picture_one.class);
-		Intent i1 = new Intent(this, Picture_two.class);
-		Intent i2 = new Intent(this, Picture_three.class);
+		Intent oneIntent = new Intent(this, Picture_one.class);
+		Intent twoIntent = new Intent(this, Picture_two.class);
+		Intent threeIntent = new Intent(this, Picture_three.class);
 		
 		System.out.println(activityManager+"----------manager");
 		
-		System.out.println(activityManager.startActivity("one", i)+"-------------");
+		System.out.println(activityManager.startActivity("one", oneIntent)+"-------------");
 		
 		// Ids key the embedded activities. Starting an id that is already running with an equal
 		// intent returns its existing window.
-		pageViews.add(activityManager.startActivity("one", i).getDecorView());
-		pageViews.add(activityManager.startActivity("two", i1).getDecorView());
-		pageViews.add(activityManager.startActivity("three", i2).getDecorView());
+		pageViews.add(activityManager.startActivity("one", oneIntent).getDecorView());
+		pageViews.add(activityManager.startActivity("two", twoIntent).getDecorView());
+		pageViews.add(activityManager.startActivity("three", threeIntent).getDecorView());
 		
 		
 		// Pages appear in insertion order: one, two, three.

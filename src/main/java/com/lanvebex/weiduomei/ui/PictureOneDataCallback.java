@@ -19,19 +19,19 @@ class PictureOneDataCallback implements DataCallback {
     }
 
     @Override
-    public void onResult(Object data, boolean reload) {
-	onListLoaded((ArrayList) data, reload);
+    public void onResult(Object data, boolean success) {
+	onListLoaded((ArrayList) data, success);
     }
 
-    public void onListLoaded(ArrayList list, boolean reload) {
+    public void onListLoaded(ArrayList list, boolean success) {
 	activity.populatePages(list);
 	// New lists replace the old ones, so each result resets urls and titles.
-	activity.urls = new ArrayList<String>();
+	activity.contents = new ArrayList<String>();
 
 	activity.titles = new ArrayList<String>();
 
 	for (int i = 0; i < list.size(); i++) {
-	    activity.urls.add(((TextBundle) list.get(i)).getContent());
+	    activity.contents.add(((TextBundle) list.get(i)).getContent());
 	    activity.titles.add(((TextBundle) list.get(i)).getTitle());
 	    View view = activity.inflater.inflate(R.layout.point, null);
 	    // The tag holds the dot's index, for example 0 for the first picture.

@@ -20,7 +20,7 @@ class PictureThreeClickListener implements View.OnClickListener {
 	intent.putExtra("urls", activity.urlList);
 	// The view's tag is the picture index. Its URL is passed as "curUrl" along with the full
 	// lists.
-	intent.putExtra("curUrl", (String)activity.urlList.get(new Integer(((Integer) view.getTag()).toString())));
+	intent.putExtra("curUrl", (String)activity.urlList.get((Integer) view.getTag()));
 	intent.putExtra("img", activity.images);
 	intent.putExtra("position", ((Integer) view.getTag()).intValue());
 

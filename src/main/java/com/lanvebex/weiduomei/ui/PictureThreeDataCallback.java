@@ -18,11 +18,11 @@ class PictureThreeDataCallback implements DataCallback {
     }
 
     @Override
-    public void onResult(Object data, boolean reload) {
-	onListLoaded((ArrayList) data, reload);
+    public void onResult(Object data, boolean success) {
+	onListLoaded((ArrayList) data, success);
     }
 
-    public void onListLoaded(ArrayList list, boolean reload) {
+    public void onListLoaded(ArrayList list, boolean success) {
 	// Each result replaces both lists; the index i matches across them.
 	activity.urlList = new ArrayList<String>();
 	activity.images = new ArrayList<String>();

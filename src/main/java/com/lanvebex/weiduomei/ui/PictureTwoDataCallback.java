@@ -13,11 +13,11 @@ class PictureTwoDataCallback implements DataCallback {
     }
 
     @Override
-    public void onResult(Object data, boolean reload) {
-	onListLoaded((ArrayList) data, reload);
+    public void onResult(Object data, boolean success) {
+	onListLoaded((ArrayList) data, success);
     }
 
-    public void onListLoaded(ArrayList list, boolean reload) {
+    public void onListLoaded(ArrayList list, boolean success) {
 	// Data is appended, not replaced.
 	activity.gridAdapter.addItems(list);
     }

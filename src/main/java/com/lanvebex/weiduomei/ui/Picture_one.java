@@ -31,14 +31,14 @@ import java.util.Map;
 public class Picture_one extends BaseActivity implements
 		OnPageChangeListener, OnClickListener {
 	/**
-	 * Title of the selected page, filled from titles at the same index as urls.
+	 * Title of the selected page, filled from titles at the same index as contents.
 	 */
 	TextView titleText;
 	/**
 	 * Per-page strings that are rendered into webView as HTML markup. They are not fetched as
 	 * addresses. Indexed in step with titles and the pager pages.
 	 */
-	ArrayList urls;
+	ArrayList contents;
 	ArrayList titles;
 	ViewPager pager;
 	ImagePagerAdapter pagerAdapter;
@@ -78,15 +78,15 @@ public class Picture_one extends BaseActivity implements
 	}
 
 	/**
-	 * Shows page 0 without waiting for a selection event. It needs urls and titles to be
+	 * Shows page 0 without waiting for a selection event. It needs contents and titles to be
 	 * non-empty, and needs a dot tagged with the Integer 0 in pointContainer.
 	 */
 	@SuppressWarnings("unchecked")
 	final void showFirstPage() {
-		String url = (String) urls.get(0);
+		String html = (String) contents.get(0);
 		// Passing the string as data with a null base URL renders it as HTML in place, so relative
 		// links inside it have no base to resolve against.
-		webView.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
+		webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
 		UiUtil.setTextIfNotEmpty(titleText, (String) titles.get(0));
 		ImageView img = (ImageView) pointContainer.findViewWithTag(0);
 		img.setImageDrawable(getResources().getDrawable(R.drawable.page_now));
@@ -109,13 +109,13 @@ public class Picture_one extends BaseActivity implements
 
 	/**
 	 * Keeps the HTML body, title and indicator dots in step with the pager. The page index must be
-	 * valid in urls, titles and pageViews alike.
+	 * valid in contents, titles and pageViews alike.
 	 */
 	@Override
 	public void onPageSelected(int index) {
 
-		String url = (String) urls.get(index);
-		webView.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
+		String html = (String) contents.get(index);
+		webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
 		UiUtil.setTextIfNotEmpty(titleText, (String) titles.get(index));
 
 		// Dots are found by their Integer tag, which equals the page index. Only the selected dot

@@ -77,12 +77,12 @@ public class ProductActivity extends FragmentActivity implements
 
 	/**
 	 * Runs the request on the shared TaskExecutor. ProductMessageHandler delivers the outcome to
-	 * cb.
+	 * callback.
 	 */
-	private void requestData(ModuleConfig config, DataCallback cb) {
-        ProductMessageHandler msgHandler = new ProductMessageHandler(this, this, cb);
-        ProductRequestRunnable requestThread = new ProductRequestRunnable(this, this, config, msgHandler);
-        requestManager.execute(requestThread);
+	private void requestData(ModuleConfig config, DataCallback callback) {
+        ProductMessageHandler msgHandler = new ProductMessageHandler(this, this, callback);
+        ProductRequestRunnable task = new ProductRequestRunnable(this, this, config, msgHandler);
+        requestManager.execute(task);
     }
 
 
@@ -163,7 +163,7 @@ public class ProductActivity extends FragmentActivity implements
 				int action = ev.getAction();
 				float x = ev.getX();
 				float y = ev.getY();
-				boolean turnUp = false;
+				boolean movingDown = false;
 				switch (action) {
 				case MotionEvent.ACTION_DOWN:
 					downY = y;
@@ -179,14 +179,14 @@ public class ProductActivity extends FragmentActivity implements
 					// A larger y means the finger is moving down the screen, which here is the
 					// signal to show the title.
 					if (y > downY) {
-						turnUp = true; // ↓
+						movingDown = true; // ↓
 					}
 					downY = y;
 					downX = x;
 					// A step counts only if it moves over 8 px vertically and under 8 px
 					// horizontally. An upward step hides a visible title; a downward step shows a
 					// hidden one.
-					if (dx < 8.0 && dy > 8.0 && !titleHidden && !turnUp) {
+					if (dx < 8.0 && dy > 8.0 && !titleHidden && !movingDown) {
 						// 隐藏
 						Animation animation = AnimationUtils.loadAnimation(
 								ProductActivity.this, R.anim.push_top_in);
@@ -198,7 +198,7 @@ public class ProductActivity extends FragmentActivity implements
 						// Blocks further toggles until onAnimationEnd clears it.
 						animating = true;
 					} else if (dx < 8.0 && dy > 8.0 && titleHidden
-							&& turnUp) {
+							&& movingDown) {
 						// 出现
 						Animation animation = AnimationUtils.loadAnimation(
 								ProductActivity.this, R.anim.push_top_out);

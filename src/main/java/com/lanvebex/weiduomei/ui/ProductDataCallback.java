@@ -16,18 +16,18 @@ class ProductDataCallback implements DataCallback {
     }
 
     @Override
-    public void onResult(Object data, boolean reload) {
-	onListLoaded((ArrayList) data, reload);
+    public void onResult(Object data, boolean success) {
+	onListLoaded((ArrayList) data, success);
     }
 
-    public void onListLoaded(final ArrayList list, boolean reload) {
+    public void onListLoaded(final ArrayList list, boolean success) {
 	// A fresh titles list per result, so titles never carry over between loads.
 	List titles = new ArrayList();
 	for (int i = 0; i < list.size(); i++) {
 	    titles.add(((Item)list.get(i)).getTitle());
 	}
 
-	// Pager setup runs off the UI thread and reports back through uiHandler.
+	// Pager setup runs off the UI thread and reports back through handler.
 	new Thread(new ProductLoadRunnable(this, titles, list)).start();
     }
 }

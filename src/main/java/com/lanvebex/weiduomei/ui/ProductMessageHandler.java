@@ -26,7 +26,7 @@ class ProductMessageHandler extends Handler {
 			if (msg.obj == null) {
 				UiUtil.showToast(activity, activity.getString(R.string.net_error), -1).show();
 			} else {
-				// A reload flag of true is always passed for network results.
+				// A success flag of true is always passed for network results.
 				callback.onResult(msg.obj, true);
 			}
 		} else if (msg.what == 2){

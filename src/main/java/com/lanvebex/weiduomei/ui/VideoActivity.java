@@ -83,7 +83,7 @@ public class VideoActivity extends BaseActivity implements
 	}
 
 	/**
-	 * The tapped item's name is passed as the video address that VideoPlayActivity parses.
+	 * The tapped item's videoUrl is passed as the video address that VideoPlayActivity parses.
 	 */
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {

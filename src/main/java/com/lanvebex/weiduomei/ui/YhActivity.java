@@ -57,12 +57,12 @@ public class YhActivity extends BaseActivity implements View.OnClickListener, XL
 		// one page.
 		ModuleConfig request = new ModuleConfig();
 		request.url = getString(R.string.app_host) + "GETCoupon.json";
-		HashMap<String, String> pMap = new HashMap<String, String>();
-		pMap.put("k", "1");
-		pMap.put("appUserName", getString(R.string.appUserName));
-		pMap.put("page", String.valueOf(page));
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("k", "1");
+		params.put("appUserName", getString(R.string.appUserName));
+		params.put("page", String.valueOf(page));
 		
-		request.params = pMap;
+		request.params = params;
 		request.context = this;
 		request.parser = new InformationListParser();
 

@@ -57,12 +57,12 @@ public class YhDetail extends BaseActivity implements View.OnClickListener {
 		LogUtil.log("YhDetails", "contentid.......=" + contentid);
 		ModuleConfig request = new ModuleConfig();
 		request.url = getString(R.string.app_host) + "GETCouponDetail.json";
-		HashMap<String, String> pMap = new HashMap<String, String>();
-		pMap.put("k", "1");
-		pMap.put("appUserName", getString(R.string.appUserName));
-		pMap.put("id", contentid);
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("k", "1");
+		params.put("appUserName", getString(R.string.appUserName));
+		params.put("id", contentid);
 
-		request.params = pMap;
+		request.params = params;
 		request.context = this;
 		request.parser = new InformationDetailsParser();
 

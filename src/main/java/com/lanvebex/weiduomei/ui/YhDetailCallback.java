@@ -23,13 +23,12 @@ class YhDetailCallback implements DataCallback {
     public void showDetail(ArrayList<RecordInfo> list, boolean success) {
         // An empty or null result leaves the detail views as they were.
         if (list != null && list.size() > 0) {
-            RecordInfo info = (RecordInfo) list.get(0);
+            RecordInfo info = list.get(0);
             LogUtil.info("YhDetails", info.title);
             UiUtil.setTextIfNotEmpty(activity.titleView, info.title);
-            // The validity text comes from the name field, and the title from the type field.
-            UiUtil.setTextIfNotEmpty(activity.endDateView, "有效期："+info.endTime);
+                        UiUtil.setTextIfNotEmpty(activity.endDateView, "有效期："+info.endTime);
             activity.descriptionView.loadDataWithBaseURL(null, info.content, "text/html", "utf-8", null);
-            // The image URL is taken from the extra field and loaded through the activity's image
+            // The image URL is taken from the imagePath field and loaded through the activity's image
             // callback.
             ImageUtil.loadImage(info.imagePath, activity.imageView, activity, activity.imageCallback, false);
         }

@@ -44,7 +44,7 @@ public class CategoryPagersTest {
 		main.findViewById(R.id.ll3).performClick();
 		ActivityController<NewsActivity> screen = open(main, NewsActivity.class);
 		NewsActivity news = screen.get();
-		checkPages(screen, news.uiHandler, news.adsPager, news.adsAdapter, R.string.dangao, "店内新闻", "行业资讯", "活动公告");
+		checkPages(screen, news.uiHandler, news.pager, news.pagerAdapter, R.string.dangao, "店内新闻", "行业资讯", "活动公告");
 	}
 
 	@Test
