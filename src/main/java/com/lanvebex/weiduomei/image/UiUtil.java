@@ -5,7 +5,6 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -38,11 +37,10 @@ public class UiUtil {
 		toast.setDuration(Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		LayoutInflater inflater = act.getLayoutInflater();
-		ViewGroup group = null;
 		// Inflating with a null root means the layout params from R.layout.toast are not applied
 		// to a parent.
 		RelativeLayout layout = (RelativeLayout) inflater.inflate(
-				R.layout.toast, group);
+				R.layout.toast, null);
 		TextView text = (TextView) layout.findViewById(R.id.toast);
 		text.setText(str);
 		// The value is passed to setTextColor as a color value, not resolved from resources.

@@ -35,9 +35,9 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     private View siteLocationView;
 
     /**
-     * 公司介绍的信息
+     * 公司图片加载完成后的回调
      */
-    ImageCallback requestListener = new AboutImageCallback(this);
+    ImageCallback companyImageCallback = new AboutImageCallback(this);
     /**
      * Stays null until the load callback fills it, so every click handler that reads it must check
      * for null first.

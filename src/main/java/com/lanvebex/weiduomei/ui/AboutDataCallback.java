@@ -35,7 +35,7 @@ class AboutDataCallback implements DataCallback {
 			UiUtil.setTextIfNotEmpty(activity.postCodeView, "邮编：" + info.postCode);
 			// The description is rendered as HTML with no base URL.
 			activity.descriptionView.loadDataWithBaseURL(null, info.description, "text/html", "utf-8", null);
-			ImageUtil.loadImage(info.imageUrl, activity.companyImageView, activity, activity.requestListener, false);
+			ImageUtil.loadImage(info.imageUrl, activity.companyImageView, activity, activity.companyImageCallback, false);
 			activity.latitude = info.latitude;
 			activity.longitude = info.longitude;
 		}

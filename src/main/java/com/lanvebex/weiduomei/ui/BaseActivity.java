@@ -50,8 +50,7 @@ public abstract class BaseActivity extends Activity {
 	protected abstract void initListeners();
 
 	protected void showToastById(int resId) {
-		String msg = this.getString(resId);
-		showToast(msg);
+		showToast(this.getString(resId));
 	}
 
 	/**

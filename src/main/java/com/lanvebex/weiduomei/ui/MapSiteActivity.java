@@ -104,8 +104,7 @@ public class MapSiteActivity extends BaseActivity {
 		
 		mapController = mapView.getController();
 		search = new MKSearch();
-		RouteSearchListener listener =new RouteSearchListener(this,mapView);
-		search.init(mapManager, listener);
+		search.init(mapManager, new RouteSearchListener(this,mapView));
 		// 获取经纬度
 		latText = getIntent().getStringExtra("lat");
 		lonText = getIntent().getStringExtra("lon");
@@ -179,7 +178,7 @@ public class MapSiteActivity extends BaseActivity {
 			location = locationManager.getLastKnownLocation("gps");
 		}
 		if(location == null){
-			Toast.makeText(this, "无法获取自己的位置", Toast.LENGTH_SHORT).show();;
+			Toast.makeText(this, "无法获取自己的位置", Toast.LENGTH_SHORT).show();
 			// located stays false here, so initData discards this point and uses its own fallback.
 			currentLatitude = 34.824289;
 			currentLongitude = 113.689044;

@@ -102,8 +102,7 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 	private void requestCategories() {
 		// 产品分类
 		ModuleConfig categoryConfig = new ModuleConfig();
-		String host = getString(R.string.app_host);
-		categoryConfig.url = host.concat("GETCategorys.json");
+		categoryConfig.url = getString(R.string.app_host).concat("GETCategorys.json");
 
 		// 请求参数
 		HashMap<String, String> params = new HashMap<String, String>();

@@ -126,9 +126,8 @@ public class NewsActivity extends FragmentActivity implements View.OnClickListen
 	private void loadCategories() {
 		
 		ModuleConfig config = new ModuleConfig();
-		String host = getString(R.string.app_host);
 		
-		config.url = host.concat("GETCategorys.json");
+		config.url = getString(R.string.app_host).concat("GETCategorys.json");
 		
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("k", "2");
@@ -172,7 +171,7 @@ public class NewsActivity extends FragmentActivity implements View.OnClickListen
 				float xRange = Math.abs(x - downX);
 				
 				// Screen y grows downward, so this is true when the finger moves down.
-				boolean movingDown = (y > downY) ? true : false;
+				boolean movingDown = y > downY;
 				
 				downY = y;
 				downX = x;

@@ -68,8 +68,7 @@ public class Picture_twoDetail extends BaseActivity implements
 				"utf-8", null);
 		// Leaves the title view unchanged when the title extra is empty.
 		UiUtil.setTextIfNotEmpty(titleText, title);
-		final String url = imgUrl;
-		ImageUtil.loadImage(url, image, this, imageCallback, false);
+		ImageUtil.loadImage(imgUrl, image, this, imageCallback, false);
 
 	}
 
