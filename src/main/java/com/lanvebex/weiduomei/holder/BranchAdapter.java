@@ -56,25 +56,25 @@ public class BranchAdapter extends BaseAdapter {
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		BranchViewHolder item = null;
+		BranchViewHolder holder = null;
 		if(convertView == null) {
-			item = new BranchViewHolder();
+			holder = new BranchViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.branch_item, null);
-			item.titleView = (TextView)convertView.findViewById(R.id.txt_title);
-			item.addressView = (TextView)convertView.findViewById(R.id.txt_address);
-			item.phoneView = (TextView)convertView.findViewById(R.id.txt_telphone);
-			convertView.setTag(item);
+			holder.titleView = (TextView)convertView.findViewById(R.id.txt_title);
+			holder.addressView = (TextView)convertView.findViewById(R.id.txt_address);
+			holder.phoneView = (TextView)convertView.findViewById(R.id.txt_telphone);
+			convertView.setTag(holder);
 		}
 		else {
-			item = (BranchViewHolder)convertView.getTag();
+			holder = (BranchViewHolder)convertView.getTag();
 		}
 		
 		// update data
-		UiUtil.setTextIfNotEmpty(item.titleView, ((Article)items.get(position)).getTitle());
+		UiUtil.setTextIfNotEmpty(holder.titleView, ((Article)items.get(position)).getTitle());
 		// String concatenation turns a null value into the text "null" after the label rather than
 		// leaving the view empty.
-		UiUtil.setTextIfNotEmpty(item.addressView, "地址：" + ((Article)items.get(position)).address);
-		UiUtil.setTextIfNotEmpty(item.phoneView, "电话：" + ((Article)items.get(position)).phone);
+		UiUtil.setTextIfNotEmpty(holder.addressView, "地址：" + ((Article)items.get(position)).address);
+		UiUtil.setTextIfNotEmpty(holder.phoneView, "电话：" + ((Article)items.get(position)).phone);
 		
 		return convertView;
 	}

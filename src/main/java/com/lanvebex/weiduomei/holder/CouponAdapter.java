@@ -63,25 +63,25 @@ public class CouponAdapter extends BaseAdapter {
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		CouponViewHolder item = null;
+		CouponViewHolder holder = null;
 		if(convertView == null) {
-			item = new CouponViewHolder();
+			holder = new CouponViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.coupon_item, null);
-			item.imageView = (ImageView)convertView.findViewById(R.id.title_image_view);
-			item.titleView = (TextView)convertView.findViewById(R.id.show_text);
-			item.dateView = (TextView)convertView.findViewById(R.id.coupon_end_date);
-			convertView.setTag(item);
+			holder.imageView = (ImageView)convertView.findViewById(R.id.title_image_view);
+			holder.titleView = (TextView)convertView.findViewById(R.id.show_text);
+			holder.dateView = (TextView)convertView.findViewById(R.id.coupon_end_date);
+			convertView.setTag(holder);
 		}
 		else {
-			item = (CouponViewHolder)convertView.getTag();
+			holder = (CouponViewHolder)convertView.getTag();
 		}
 		
 		// update data
-		UiUtil.setTextIfNotEmpty(item.titleView, ((RecordInfo)items.get(position)).getTitle());
+		UiUtil.setTextIfNotEmpty(holder.titleView, ((RecordInfo)items.get(position)).getTitle());
 		// The label prefix means the text passed on is never empty, and a null endTime shows as
 		// "null".
-		UiUtil.setTextIfNotEmpty(item.dateView, "有效期：" + ((RecordInfo)items.get(position)).getEndTime());
-		ImageUtil.loadImage(((RecordInfo)items.get(position)).imagePath, item.imageView, context, imageCallback, false);
+		UiUtil.setTextIfNotEmpty(holder.dateView, "有效期：" + ((RecordInfo)items.get(position)).getEndTime());
+		ImageUtil.loadImage(((RecordInfo)items.get(position)).imagePath, holder.imageView, context, imageCallback, false);
 
 		return convertView;
 	}

@@ -57,19 +57,19 @@ public class NewsAdapter extends BaseAdapter {
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		NewsViewHolder item = null;
+		NewsViewHolder holder = null;
 		if(convertView == null) {
-			item = new NewsViewHolder();
+			holder = new NewsViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.news12_item, null);
-			item.titleView = (TextView)convertView.findViewById(R.id.txt_title);
-			convertView.setTag(item);
+			holder.titleView = (TextView)convertView.findViewById(R.id.txt_title);
+			convertView.setTag(holder);
 		}
 		else {
-			item = (NewsViewHolder)convertView.getTag();
+			holder = (NewsViewHolder)convertView.getTag();
 		}
 		
 		// update data
-		UiUtil.setTextIfNotEmpty(item.titleView, ((UserInfo)items.get(position)).getTitle());
+		UiUtil.setTextIfNotEmpty(holder.titleView, ((UserInfo)items.get(position)).getTitle());
 		
 		return convertView;
 	}

@@ -59,33 +59,33 @@ public class NewsRatingAdapter extends BaseAdapter {
 	
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		NewsRatingViewHolder item = null;
+		NewsRatingViewHolder holder = null;
 		if(convertView == null) {
-			item = new NewsRatingViewHolder();
+			holder = new NewsRatingViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.news14_item, null);
-			item.titleView = (TextView)convertView.findViewById(R.id.news_title);
-			item.priceView = (TextView)convertView.findViewById(R.id.news_price);
-			item.imageView = (ImageView)convertView.findViewById(R.id.img_thu);
-			item.ratingBar = (RatingBar)convertView.findViewById(R.id.news_ratingbar);
-			convertView.setTag(item);
+			holder.titleView = (TextView)convertView.findViewById(R.id.news_title);
+			holder.priceView = (TextView)convertView.findViewById(R.id.news_price);
+			holder.imageView = (ImageView)convertView.findViewById(R.id.img_thu);
+			holder.ratingBar = (RatingBar)convertView.findViewById(R.id.news_ratingbar);
+			convertView.setTag(holder);
 		}
 		else{
-			item = (NewsRatingViewHolder)convertView.getTag();
+			holder = (NewsRatingViewHolder)convertView.getTag();
 		}
 		
 		// update data
-		UiUtil.setTextIfNotEmpty(item.titleView, ((UserInfo)items.get(position)).getTitle());
-		UiUtil.setTextIfNotEmpty(item.priceView, ((UserInfo)items.get(position)).price);
-		ImageUtil.loadImage(((UserInfo)items.get(position)).thumbUrl, item.imageView, context, imageCallback, false);
+		UiUtil.setTextIfNotEmpty(holder.titleView, ((UserInfo)items.get(position)).getTitle());
+		UiUtil.setTextIfNotEmpty(holder.priceView, ((UserInfo)items.get(position)).price);
+		ImageUtil.loadImage(((UserInfo)items.get(position)).thumbUrl, holder.imageView, context, imageCallback, false);
 		// The bar is set to show a display-only rating of five stars.
-		item.ratingBar.setNumStars(5);
-		item.ratingBar.setIsIndicator(true);
+		holder.ratingBar.setNumStars(5);
+		holder.ratingBar.setIsIndicator(true);
 		// The address text is parsed as a float, for example "3.5" gives three and a half stars; a
 		// missing or non-numeric rating shows no stars.
 		try {
-			item.ratingBar.setRating(Float.valueOf(((UserInfo)items.get(position)).rating));
+			holder.ratingBar.setRating(Float.valueOf(((UserInfo)items.get(position)).rating));
 		} catch (NumberFormatException | NullPointerException e) {
-			item.ratingBar.setRating(0);
+			holder.ratingBar.setRating(0);
 		}
 		
 		return convertView;

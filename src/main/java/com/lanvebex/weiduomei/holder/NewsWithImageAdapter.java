@@ -59,25 +59,25 @@ public class NewsWithImageAdapter extends BaseAdapter {
 	
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		NewsWithImageViewHolder item = null;
+		NewsWithImageViewHolder holder = null;
 		if(convertView == null) {
-			item = new NewsWithImageViewHolder();
+			holder = new NewsWithImageViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.news13_item, null);
-			item.titleView = (TextView)convertView.findViewById(R.id.news_title);
-			item.contentView = (TextView)convertView.findViewById(R.id.news_short_content);
-			item.imageView = (ImageView)convertView.findViewById(R.id.img_thu);
-			convertView.setTag(item);
+			holder.titleView = (TextView)convertView.findViewById(R.id.news_title);
+			holder.contentView = (TextView)convertView.findViewById(R.id.news_short_content);
+			holder.imageView = (ImageView)convertView.findViewById(R.id.img_thu);
+			convertView.setTag(holder);
 		}
 		else{
-			item = (NewsWithImageViewHolder)convertView.getTag();
+			holder = (NewsWithImageViewHolder)convertView.getTag();
 		}
 		
 		// update data
-		UiUtil.setTextIfNotEmpty(item.titleView, ((UserInfo)items.get(position)).getTitle());
+		UiUtil.setTextIfNotEmpty(holder.titleView, ((UserInfo)items.get(position)).getTitle());
 		// The appended "..." keeps the text non-empty, and a null content shows as "null...".
-		UiUtil.setTextIfNotEmpty(item.contentView, ((UserInfo)items.get(position)).content + "...");
+		UiUtil.setTextIfNotEmpty(holder.contentView, ((UserInfo)items.get(position)).content + "...");
 		// Loads the image on every bind so a recycled row does not keep the previous thumbnail.
-		ImageUtil.loadImage(((UserInfo)items.get(position)).thumbUrl, item.imageView, context, imageCallback, false);
+		ImageUtil.loadImage(((UserInfo)items.get(position)).thumbUrl, holder.imageView, context, imageCallback, false);
 		
 		return convertView;
 	}

@@ -57,19 +57,19 @@ public class SimpleNewsAdapter extends BaseAdapter {
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		SimpleNewsViewHolder item = null;
+		SimpleNewsViewHolder holder = null;
 		if(convertView == null) {
-			item = new SimpleNewsViewHolder();
+			holder = new SimpleNewsViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.news12_item, null);
-			item.titleView = (TextView)convertView.findViewById(R.id.txt_title);
-			convertView.setTag(item);
+			holder.titleView = (TextView)convertView.findViewById(R.id.txt_title);
+			convertView.setTag(holder);
 		}
 		else {
-			item = (SimpleNewsViewHolder)convertView.getTag();
+			holder = (SimpleNewsViewHolder)convertView.getTag();
 		}
 		
 		// update data
-		UiUtil.setTextIfNotEmpty(item.titleView, ((KeyValueRecord)items.get(position)).getTitle());
+		UiUtil.setTextIfNotEmpty(holder.titleView, ((KeyValueRecord)items.get(position)).getTitle());
 		
 		return convertView;
 	}

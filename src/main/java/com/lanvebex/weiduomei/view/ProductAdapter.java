@@ -74,7 +74,7 @@ import java.util.List;
        } else {
            holder = (ProductViewHolder) convertView.getTag();
        }
-              holder.titleView.setText(entity.getTitle()); 
+       holder.titleView.setText(entity.getTitle()); 
        holder.contentView.setText(entity.getContent());
        String img_url = entity.getThumbUrl();
        // A null, empty or literal "null" url hides the image. Every bind sets visibility again
