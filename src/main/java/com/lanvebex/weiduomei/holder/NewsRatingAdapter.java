@@ -18,7 +18,7 @@ import com.lanvebex.weiduomei.model.UserInfo;
 import java.util.ArrayList;
 
 /**
- * Rows with a title, a price from the phone field, a thumbnail and a five-star rating.
+ * Rows with a title, a price from the price field, a thumbnail and a five-star rating.
  */
 public class NewsRatingAdapter extends BaseAdapter {
 	
@@ -80,7 +80,7 @@ public class NewsRatingAdapter extends BaseAdapter {
 		// The bar is set to show a display-only rating of five stars.
 		holder.ratingBar.setNumStars(5);
 		holder.ratingBar.setIsIndicator(true);
-		// The address text is parsed as a float, for example "3.5" gives three and a half stars; a
+		// The rating text is parsed as a float, for example "3.5" gives three and a half stars; a
 		// missing or non-numeric rating shows no stars.
 		try {
 			holder.ratingBar.setRating(Float.valueOf(((UserInfo)items.get(position)).rating));

@@ -45,7 +45,7 @@ class ImageDownloadTask implements Runnable {
 			InputStream in = uc.getInputStream();
 			BitmapFactory.Options opts = new BitmapFactory.Options();
 			opts.inSampleSize = 1;
-			// Each task keeps its own bitmap, so concurrent downloads never swap images.
+			// The bitmap is local to this task, since several downloads run at once.
 			Bitmap bitmap = BitmapFactory.decodeStream(in, new Rect(
 					0, 0, 0, 0), opts);
 			in.close();

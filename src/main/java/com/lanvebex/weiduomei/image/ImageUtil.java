@@ -163,7 +163,7 @@ public class ImageUtil {
 			// handler, not through this return value.
 			TaskExecutor.getInstance().execute(task);
 
-			// Nothing to show yet; each download task keeps its own bitmap and sends it to the view.
+			// Nothing to show yet; the download task sends its bitmap to the view.
 			bitmap = null;
 		}
 		return bitmap;
